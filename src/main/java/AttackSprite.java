@@ -11,9 +11,9 @@ public class AttackSprite implements Runnable {
 	
 	static Image downArrowImage;
 	
-	int phase = 0;
-	String range;
-	int baseX, targetX;
+	int state = 0;
+	String track;
+	int x, originX;
 
 	static Image hunterNewImage;
 	static Image hunterOldImage;
@@ -27,21 +27,21 @@ public class AttackSprite implements Runnable {
 	int frameTick = 0;
 	int blinkTick = 0;
 
-	boolean fleeing;
+	boolean shot;
 
-	boolean striking;
+	boolean attacking;
 
 	int attackCount;
 
-	int swayOffset;
+	int offsetX;
 
 	int reserved;
 
 	int idleFrames;
 
-	AttackSprite(BigGameSafari_SE1 game, int baseX){
+	AttackSprite(BigGameSafari_SE1 game, int x){
 		this.game = game;
-		this.baseX = baseX;
+		this.x = x;
 	}
 
 	public void run(){
@@ -61,71 +61,71 @@ public class AttackSprite implements Runnable {
 		}
 	}
 
-	public void drawAttackAnimation(Graphics g){
+	public void drawOverlay(Graphics g){
 		//attack animation
-		if(range == "near"){
+		if(track == "near"){
 
-			if(striking == false){
+			if(attacking == false){
 				//draws the attack timer bar
 				g.setColor(255,255,255);
-				g.drawRect(baseX+game.gameState.trackX-1, 94, 27, 4);
+				g.drawRect(x+game.gameState.nearScroll-1, 94, 27, 4);
 				g.setColor(255,0,0);
 				// The bar empties exactly when the strike starts: level 1 at tick 200 gives
 				// 20-1*200/10 = 0, and level 2 at tick 100 gives 20-2*100/10 = 0. Later ticks give
 				// a negative width, which fillRect draws as nothing.
-				g.fillRect(baseX+game.gameState.trackX, 95, 20-game.gameState.levelId*blinkTick/10, 3);
+				g.fillRect(x+game.gameState.nearScroll, 95, 20-game.gameState.level*blinkTick/10, 3);
 			}
 			else{
-				if(striking == true){
+				if(attacking == true){
 					// While striking, the bar is drawn only on even ticks, so it blinks.
 					if(blinkTick%2 == 0){
 						g.setColor(255,255,255);
-						g.drawRect(baseX+game.gameState.trackX-1, 94, 27, 4);
+						g.drawRect(x+game.gameState.nearScroll-1, 94, 27, 4);
 						g.setColor(255,0,0);
-						g.fillRect(baseX+game.gameState.trackX, 95, 20-game.gameState.levelId*blinkTick/10, 3);	
+						g.fillRect(x+game.gameState.nearScroll, 95, 20-game.gameState.level*blinkTick/10, 3);	
 					}
 				}
 			}
 
-			// The strike check below and drawHunter both read targetX, so it must be set first.
-			targetX = game.gameState.trackX;
+			// The strike check below and draw both read originX, so it must be set first.
+			originX = game.gameState.nearScroll;
 		}
 		else{
-			//range = "far"
-			if(striking == false){
+			//track = "far"
+			if(attacking == false){
 				g.setColor(255,255,255);
-				g.drawRect(baseX+game.gameState.backdropX-1, 79, 17, 3);
+				g.drawRect(x+game.gameState.farScroll-1, 79, 17, 3);
 				g.setColor(255,0,0);
 				// Same timing at half size: level 1 at tick 200 gives 10-1*200/20 = 0.
-				g.fillRect(baseX+game.gameState.backdropX, 80, 10-game.gameState.levelId*blinkTick/20, 2);
+				g.fillRect(x+game.gameState.farScroll, 80, 10-game.gameState.level*blinkTick/20, 2);
 			}
 			else{
-				if(striking == true){
+				if(attacking == true){
 					if(blinkTick%2 == 0){
 						g.setColor(255,255,255);
-						g.drawRect(baseX+game.gameState.backdropX-1, 79, 17, 3);
+						g.drawRect(x+game.gameState.farScroll-1, 79, 17, 3);
 						g.setColor(255,0,0);
-						g.fillRect(baseX+game.gameState.backdropX, 80, 10-game.gameState.levelId*blinkTick/20, 2);	
+						g.fillRect(x+game.gameState.farScroll, 80, 10-game.gameState.level*blinkTick/20, 2);	
 					}
 				}
 			}
-			targetX = game.gameState.backdropX;
+			originX = game.gameState.farScroll;
 		}
 
 		blinkTick++;	
 		//the attack starts earlier on higher levels
-		if( (game.gameState.levelId == 1 && blinkTick >= 200) || (game.gameState.levelId == 2 && blinkTick >= 100) ){
-			striking = true;
+		if( (game.gameState.level == 1 && blinkTick >= 200) || (game.gameState.level == 2 && blinkTick >= 100) ){
+			attacking = true;
 			// At 75 or more the near layer moves 10 left and the far layer 8. At 50 or less they
 			// move right. Only 51..74 counts as a hit.
-			if(baseX+targetX >= 75){
-				game.gameState.trackX-=10;
-				game.gameState.backdropX-=8;
+			if(x+originX >= 75){
+				game.gameState.nearScroll-=10;
+				game.gameState.farScroll-=8;
 			}
 			else{
-				if(baseX+targetX <=50){
-					game.gameState.trackX+=10;
-					game.gameState.backdropX+=8;
+				if(x+originX <=50){
+					game.gameState.nearScroll+=10;
+					game.gameState.farScroll+=8;
 				}			
 				else{
 					//hit
@@ -135,36 +135,36 @@ public class AttackSprite implements Runnable {
 					// score.
 					if(attackCount >= 20){
 						game.gameState.score+=game.gameState.photoCount+game.gameState.shotCount;
-						game.canvas.gameOver = true;
-						game.canvas.screenName = "gameover";
+						game.canvas.photoView = true;
+						game.canvas.state = "gameover";
 						game.display.setCurrent(game.canvas);
 					}
 				}
 			}
-			if(range == "near"){
-				g.drawImage(downArrowImage,baseX+game.gameState.trackX+10,75,Graphics.TOP|Graphics.LEFT);
+			if(track == "near"){
+				g.drawImage(downArrowImage,x+game.gameState.nearScroll+10,75,Graphics.TOP|Graphics.LEFT);
 			}
 			else{
-				g.drawImage(downArrowImage,baseX+game.gameState.backdropX+5,60,Graphics.TOP|Graphics.LEFT);
+				g.drawImage(downArrowImage,x+game.gameState.farScroll+5,60,Graphics.TOP|Graphics.LEFT);
 			}
 		}
 
 	}
 
-	public void drawHunter(Graphics g){
+	public void draw(Graphics g){
 		
-		if(fleeing == false){
+		if(shot == false){
 			g.setColor(0,0,0);
-			// Uses targetX from the last drawAttackAnimation call. The arrow and board point
+			// Uses originX from the last drawOverlay call. The arrow and board point
 			// toward a hunter outside 0..128.
-			if(baseX+targetX+game.gameState.scrollX < 0){
+			if(x+originX+game.gameState.cameraX < 0){
 				g.drawImage(game.gameState.directionImage, 10, 35, Graphics.TOP|Graphics.LEFT);
-				g.drawImage(game.gameState.helpBoardImage, 10, 20, Graphics.TOP|Graphics.LEFT);
+				g.drawImage(game.gameState.helpBoard, 10, 20, Graphics.TOP|Graphics.LEFT);
 			}
 			else{
-				if(baseX+targetX+game.gameState.scrollX > 128){
-					g.drawImage(game.gameState.directionFocusImage, game.gameState.screenWidth-10, 35, Graphics.TOP|Graphics.RIGHT);
-					g.drawImage(game.gameState.helpBoardImage, game.gameState.screenWidth-10, 20, Graphics.TOP|Graphics.RIGHT);
+				if(x+originX+game.gameState.cameraX > 128){
+					g.drawImage(game.gameState.directionFlash, game.gameState.screenWidth-10, 35, Graphics.TOP|Graphics.RIGHT);
+					g.drawImage(game.gameState.helpBoard, game.gameState.screenWidth-10, 20, Graphics.TOP|Graphics.RIGHT);
 				}
 			}
 		}
@@ -172,111 +172,111 @@ public class AttackSprite implements Runnable {
 		if(mirrored == false){
 			//left to right
 
-			if(fleeing == false){	
+			if(shot == false){	
 
 				// Tick 1 and tick 3 set the offset to 3 (-3 when mirrored), and the ticks after
 				// them reset it to 0. So the hunter jerks twice per 30-tick cycle.
 				if(frameTick%30 == 1 || frameTick%30 == 3){
-					swayOffset+=3;
+					offsetX+=3;
 				}	
 				else{
-					swayOffset = 0;					
+					offsetX = 0;					
 				}
 			}
 
-			if(range == "near"){
-				if(fleeing == false){
-					g.drawImage(hunterNewImage, baseX+game.gameState.trackX +swayOffset, 105, Graphics.TOP|Graphics.LEFT);
+			if(track == "near"){
+				if(shot == false){
+					g.drawImage(hunterNewImage, x+game.gameState.nearScroll +offsetX, 105, Graphics.TOP|Graphics.LEFT);
 				}
 				else{
 					//fleeing
 					if(flinchFrames%2 == 0){
-						g.drawImage(hunterNewImage, baseX+game.gameState.trackX +swayOffset, 105, Graphics.TOP|Graphics.LEFT);
+						g.drawImage(hunterNewImage, x+game.gameState.nearScroll +offsetX, 105, Graphics.TOP|Graphics.LEFT);
 					}
 				}
 			}
 			else{
-				if(fleeing == false){
-					g.drawImage(hunterOldImage, baseX+game.gameState.backdropX, 85, Graphics.TOP|Graphics.LEFT);
+				if(shot == false){
+					g.drawImage(hunterOldImage, x+game.gameState.farScroll, 85, Graphics.TOP|Graphics.LEFT);
 				}
 			}
 		}
 		else{
 			//right to left
 
-			if(fleeing == false){
+			if(shot == false){
 				if(frameTick%30 == 1 || frameTick%30 == 3){
-					swayOffset-=3;
+					offsetX-=3;
 				}	
 				else{
-					swayOffset = 0;
+					offsetX = 0;
 				}
 			}
 				
-			if(range == "near"){
-				if(fleeing == false){
-					g.drawImage(hunterNewFlippedImage, baseX+game.gameState.trackX+swayOffset, 105, Graphics.TOP|Graphics.LEFT);
+			if(track == "near"){
+				if(shot == false){
+					g.drawImage(hunterNewFlippedImage, x+game.gameState.nearScroll+offsetX, 105, Graphics.TOP|Graphics.LEFT);
 				}
 				else{
 					//fleeing
 					if(flinchFrames%2 == 0){
-						g.drawImage(hunterNewFlippedImage, baseX+game.gameState.trackX+swayOffset, 105, Graphics.TOP|Graphics.LEFT);
+						g.drawImage(hunterNewFlippedImage, x+game.gameState.nearScroll+offsetX, 105, Graphics.TOP|Graphics.LEFT);
 					}
 				}
 			}
 			else{
-				if(fleeing == false){
-					g.drawImage(hunterOldFlippedImage, baseX+game.gameState.backdropX, 85, Graphics.TOP|Graphics.LEFT);
+				if(shot == false){
+					g.drawImage(hunterOldFlippedImage, x+game.gameState.farScroll, 85, Graphics.TOP|Graphics.LEFT);
 				}
 			}
 		}
 
-		if(fleeing == true){
+		if(shot == true){
 			flinchFrames++;
 			// Shooting stays suppressed for the whole flee.
-			game.gameState.shootRequested = false;
+			game.gameState.firePressed = false;
 		}
 
 		// flinchFrames grows only while fleeing, so this fires on the 11th fleeing frame. It
 		// awards 100 and restarts the countdown through blinkTick.
 		if(flinchFrames > 10){
-			phase = 0;
+			state = 0;
 			flinchFrames = 0;
-			fleeing = false;
-			game.gameState.animalInView = false;
-			game.gameState.unusedIndex++;
+			shot = false;
+			game.gameState.poacherHit = false;
+			game.gameState.spawnIndex++;
 			game.gameState.shotCount+=100;
 			game.gameState.score+=100;
 			blinkTick = 0;
 
 		}
 	}
-	public void drawShootMarker(Graphics g){
+	public void animate(Graphics g){
 
 		// frameTick wraps at 30, so this means tick 0 only. While fleeing the tick is frozen, so
 		// the marker shows every frame or never, depending on where it stopped.
 		if(frameTick%30 == 0){
-			if(range == "near"){
+			if(track == "near"){
 				if(mirrored == false){
-					g.drawImage(shootImage,baseX-3+game.gameState.trackX,101, Graphics.TOP|Graphics.LEFT);
+					g.drawImage(shootImage,x-3+game.gameState.nearScroll,101, Graphics.TOP|Graphics.LEFT);
 				}
 				else{
-					g.drawImage(shootImage,baseX+25+game.gameState.trackX,101, Graphics.TOP|Graphics.LEFT);
+					g.drawImage(shootImage,x+25+game.gameState.nearScroll,101, Graphics.TOP|Graphics.LEFT);
 				}
 			}
 			else{
-				if(range == "far"){
+				if(track == "far"){
 					if(mirrored == false){
-						g.drawImage(shootImage,baseX-3+game.gameState.backdropX,85, Graphics.TOP|Graphics.LEFT);
+						g.drawImage(shootImage,x-3+game.gameState.farScroll,85, Graphics.TOP|Graphics.LEFT);
 					}
 					else{
-						g.drawImage(shootImage,baseX+15+game.gameState.backdropX,85, Graphics.TOP|Graphics.LEFT);
+						g.drawImage(shootImage,x+15+game.gameState.farScroll,85, Graphics.TOP|Graphics.LEFT);
 					}					
 				}
 			}
 		}
 
-		if(fleeing == false){
+		if(shot == false){
 			frameTick++;
 		}
 
@@ -289,7 +289,7 @@ public class AttackSprite implements Runnable {
 	 * True only when the second rectangle lies wholly inside the first. Shared edges count as
 	 * inside.
 	 */
-	public boolean contains(Graphics g, int x, int y, int width, int height, int offX, int offY, int offwidth, int offheight){
+	public boolean hitTest(Graphics g, int x, int y, int width, int height, int offX, int offY, int offwidth, int offheight){
 		if(offX>=x && offX+offwidth<=x+width && offY>=y && offY+offheight<=y+height){
 			return true;	
 		}

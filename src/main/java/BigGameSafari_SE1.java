@@ -12,10 +12,10 @@ public class BigGameSafari_SE1 extends MIDlet {
 	
 	Poacher settingsScreen, helpScreen;
 	
-	SafariAnimal firstAnimal, secondAnimal, thirdAnimal, fourthAnimal, fifthAnimal;
-	Fleming flemingSprite, sprite1, sprite2, sprite3, sprite4;
+	SafariAnimal trySprite, newSprite, hudSprite, emptySprite, mapSprite;
+	Fleming sprite0, sprite1, sprite2, sprite3, sprite4;
 	
-	AttackSprite menuItems, cancelCommand, okCommand, startCommand, exitCommand;
+	AttackSprite poacher1, poacher2, poacher3, poacher4, poacher5;
 	CompeteScreen loopThread;
 	ScoreboardForm renderer;
 	
@@ -40,7 +40,7 @@ public class BigGameSafari_SE1 extends MIDlet {
 		display.setCurrent (canvas);
 		// State is loaded only after the loop starts and the canvas is shown, so the first frames
 		// may see state from before the load.
-		StateStore.loadState ();
+		Scoreboard.loadLevel ();
 	}
 	
 	

@@ -10,7 +10,7 @@ public class Fleming implements Runnable {
 	
 	BigGameSafari_SE1 app;
 	Random random = new Random();
-	boolean movingRight, movingUp, hit, hitFront, hitTop, hitMiddle, hitLower, hitBottom;
+	boolean facingRight, fromBelow, hit, hitFront, hitTop, hitMiddle, hitLower, hitBottom;
 	/**
 	 * Set at the start of run(), before any image loads, so it is true while loading and also
 	 * after a failed load that leaves frames null.
@@ -19,9 +19,9 @@ public class Fleming implements Runnable {
 	static Image frame1, frame2, frame3, frame1Flipped, frame2Flipped, frame3Flipped;
 	
 	/**
-	 * tick cycles 0 to 5 and frameIndex 0 to 11; direction is the random score sign, +1 or -1.
+	 * frame cycles 0 to 5 and state 0 to 11; direction is the random score sign, +1 or -1.
 	 */
-	int points, variant, direction, offsetX, offsetY, frameIndex, tick=0;
+	int score, variant, direction, offsetX, y, state, frame=0;
 	
 	//----------------------------------------------------------------
 	Fleming(BigGameSafari_SE1 app) {
@@ -44,32 +44,32 @@ public class Fleming implements Runnable {
 	}
 	
 	//----------------------------------------------------------------
-	public void advanceAnimation() {
+	public void walk() {
 		
-		// Each call moves 5 px sideways and 3 px vertically. frameIndex steps once per 6 calls and
+		// Each call moves 5 px sideways and 3 px vertically. state steps once per 6 calls and
 		// wraps at 12, so a full cycle is 72 calls.
-		if (movingRight)
+		if (facingRight)
 			offsetX += 5;
 		else
 			offsetX -= 5;
 		
-		if (movingUp)
-			offsetY -= 3;
+		if (fromBelow)
+			y -= 3;
 		else
-			offsetY += 3;
+			y += 3;
 		
-		tick++;
-		if (tick >= 6) {
-			tick = 0;
-			frameIndex++;
+		frame++;
+		if (frame >= 6) {
+			frame = 0;
+			state++;
 			
-			if (frameIndex >= 12)
-				frameIndex = 0;
+			if (state >= 12)
+				state = 0;
 		}
 	}
 	
 	//---------------------------------------------------------------
-	public void drawFleming(Graphics graphics, int tempOffsetX, boolean direction, int left, int top, int index) {
+	public void draw(Graphics graphics, int tempOffsetX, boolean direction, int left, int top, int index) {
 		// Index pairs share an image: 0-1 frame1, 2-3 frame2, 4-5 frame3. Any other index draws
 		// nothing. The boolean direction hides the int field; true draws unflipped.
 		switch (index) {
@@ -114,65 +114,65 @@ public class Fleming implements Runnable {
 	
 	//----------------------------------------------------------------
 	
-	public void checkHitAndScore(Graphics graphics) {
+	public void drawResult(Graphics graphics) {
 		
-		// Scoring runs only while bestSaved is false and frameIndex is 0 to 6. The hit flags are
+		// Scoring runs only while misPhoto is false and state is 0 to 6. The hit flags are
 		// cleared at the end on every call, so none carries to the next call.
-		if (app.gameState.bestSaved != true) {
+		if (app.gameState.misPhoto != true) {
 			
-			if (frameIndex < 7) {
-				// Fleming's box depends on tick: 27x17 for ticks 0-1, 27x13 for ticks 2-3, both 5
-				// px down, and 32x18 at offsetY for ticks 4-5. Facing left moves the first two
+			if (state < 7) {
+				// Fleming's box depends on frame: 27x17 for ticks 0-1, 27x13 for ticks 2-3, both 5
+				// px down, and 32x18 at y for ticks 4-5. Facing left moves the first two
 				// boxes 5 px right.
-				if (tick == 0 || tick == 1) {
-					if (movingRight) {
+				if (frame == 0 || frame == 1) {
+					if (facingRight) {
 						// The centre box is 42x28 around the screen centre; with screenWidth 176
-						// it spans x 67 to 109, plus scrollX.
+						// it spans x 67 to 109, plus cameraX.
 						hit = checkHit(graphics,
-								(app.gameState.screenWidth/2 + app.gameState.scrollX - 21),  //Screen-centre box top-left
-								(app.gameState.screenHeight/2 + app.gameState.scrollY - 14), //Screen-centre box top-left
+								(app.gameState.screenWidth/2 + app.gameState.cameraX - 21),  //Screen-centre box top-left
+								(app.gameState.screenHeight/2 + app.gameState.cameraY - 14), //Screen-centre box top-left
 								42,28, //Width & Height of screen-centre box
-								offsetX + app.gameState.backdropX, //Fleming top-left X
-								offsetY + 5, //Fleming top-left Y
+								offsetX + app.gameState.farScroll, //Fleming top-left X
+								y + 5, //Fleming top-left Y
 								27,17);	//Width & Height of Fleming
 					}
 					else {
 						hit = checkHit(graphics,
-								(app.gameState.screenWidth/2 + app.gameState.scrollX - 21),  //Screen-centre box top-left
-								(app.gameState.screenHeight/2 + app.gameState.scrollY - 14), //Screen-centre box top-left
+								(app.gameState.screenWidth/2 + app.gameState.cameraX - 21),  //Screen-centre box top-left
+								(app.gameState.screenHeight/2 + app.gameState.cameraY - 14), //Screen-centre box top-left
 								42,28, //Width & Height of screen-centre box
-								offsetX + app.gameState.backdropX + 5, //Fleming top-left X
-								offsetY + 5, //Fleming top-left Y
+								offsetX + app.gameState.farScroll + 5, //Fleming top-left X
+								y + 5, //Fleming top-left Y
 								27,17);	//Width & Height of Fleming
 					}
 				}
-				else if (tick == 2 || tick == 3) {
-					if (movingRight) {
+				else if (frame == 2 || frame == 3) {
+					if (facingRight) {
 						hit = checkHit(graphics,
-								(app.gameState.screenWidth/2 + app.gameState.scrollX - 21),  //Screen-centre box top-left
-								(app.gameState.screenHeight/2 + app.gameState.scrollY - 14), //Screen-centre box top-left
+								(app.gameState.screenWidth/2 + app.gameState.cameraX - 21),  //Screen-centre box top-left
+								(app.gameState.screenHeight/2 + app.gameState.cameraY - 14), //Screen-centre box top-left
 								42,28, //Width & Height of screen-centre box
-								offsetX + app.gameState.backdropX, //Fleming top-left X
-								offsetY + 5, //Fleming top-left Y
+								offsetX + app.gameState.farScroll, //Fleming top-left X
+								y + 5, //Fleming top-left Y
 								27,13);	//Width & Height of Fleming
 					}
 					else {
 						hit = checkHit(graphics,
-								(app.gameState.screenWidth/2 + app.gameState.scrollX - 21),  //Screen-centre box top-left
-								(app.gameState.screenHeight/2 + app.gameState.scrollY - 14), //Screen-centre box top-left
+								(app.gameState.screenWidth/2 + app.gameState.cameraX - 21),  //Screen-centre box top-left
+								(app.gameState.screenHeight/2 + app.gameState.cameraY - 14), //Screen-centre box top-left
 								42,28, //Width & Height of screen-centre box
-								offsetX + app.gameState.backdropX + 5, //Fleming top-left X
-								offsetY + 5, //Fleming top-left Y
+								offsetX + app.gameState.farScroll + 5, //Fleming top-left X
+								y + 5, //Fleming top-left Y
 								27,13);	//Width & Height of Fleming
 					}
 				}
-				else if (tick == 4 || tick == 5) {
+				else if (frame == 4 || frame == 5) {
 					hit = checkHit(graphics,
-							(app.gameState.screenWidth/2 + app.gameState.scrollX - 21),  //Screen-centre box top-left
-							(app.gameState.screenHeight/2 + app.gameState.scrollY - 14), //Screen-centre box top-left
+							(app.gameState.screenWidth/2 + app.gameState.cameraX - 21),  //Screen-centre box top-left
+							(app.gameState.screenHeight/2 + app.gameState.cameraY - 14), //Screen-centre box top-left
 							42,28, //Width & Height of screen-centre box
-							offsetX + app.gameState.backdropX, //Fleming top-left X
-							offsetY, //Fleming top-left Y
+							offsetX + app.gameState.farScroll, //Fleming top-left X
+							y, //Fleming top-left Y
 							32,18);	//Width & Height of Fleming
 				}
 				
@@ -188,40 +188,40 @@ public class Fleming implements Runnable {
 					 
 					 if (hitFront) {
 						 // A front hit with variant 2 and direction -1 scores 100 - 10 = 90.
-						 // Points are credited only while flashFrame is 0; otherwise they are
+						 // Points are credited only while pressed is 0; otherwise they are
 						 // worked out and dropped.
-						 points = 100 + (variant*direction*5);
-						 if (app.gameState.flashFrame == 0) {
-							 app.gameState.photoCount +=  points;
-							 app.gameState.score += points;
+						 score = 100 + (variant*direction*5);
+						 if (app.gameState.pressed == 0) {
+							 app.gameState.photoCount +=  score;
+							 app.gameState.score += score;
 						 }
 					 }
 					 else if (hitTop) {
-						 points = 75 + (variant*direction*5);
-						 if (app.gameState.flashFrame == 0) {
-							 app.gameState.photoCount +=  points;
-							 app.gameState.score += points;
+						 score = 75 + (variant*direction*5);
+						 if (app.gameState.pressed == 0) {
+							 app.gameState.photoCount +=  score;
+							 app.gameState.score += score;
 						 }
 					 }
 					 else if (hitMiddle) {
-						 points = 50 + (variant*direction*5);
-						 if (app.gameState.flashFrame == 0) {
-							 app.gameState.photoCount +=  points;
-							 app.gameState.score += points;
+						 score = 50 + (variant*direction*5);
+						 if (app.gameState.pressed == 0) {
+							 app.gameState.photoCount +=  score;
+							 app.gameState.score += score;
 						 }
 					 }
 					 else if (hitLower) {
-						 points = 25 + (variant*direction*5);
-						 if (app.gameState.flashFrame == 0) {
-							 app.gameState.photoCount +=  points;
-							 app.gameState.score += points;
+						 score = 25 + (variant*direction*5);
+						 if (app.gameState.pressed == 0) {
+							 app.gameState.photoCount +=  score;
+							 app.gameState.score += score;
 						 }
 					 }
 					 else if (hitBottom) {
-						 points = 10 + (variant*direction*5);
-						 if (app.gameState.flashFrame == 0) {
-							 app.gameState.photoCount +=  points;
-							 app.gameState.score += points;	
+						 score = 10 + (variant*direction*5);
+						 if (app.gameState.pressed == 0) {
+							 app.gameState.photoCount +=  score;
+							 app.gameState.score += score;	
 						 }
 					 }
 				}
@@ -284,7 +284,7 @@ public class Fleming implements Runnable {
 			hit = true;
 			hitBottom = true;
 		}
-		else if ( (movingRight) ) { //Fleming moving right
+		else if ( (facingRight) ) { //Fleming moving right
 			if (a1 >= a2 && a1 <= a2+c2/4 && b2 >= b1 && b2+d2 <= b1+d1) {
 				hit = true;
 				hitTop = true;
@@ -363,7 +363,7 @@ public class Fleming implements Runnable {
 			}
 
 		} 
-		else if (!(movingRight)) { //Fleming moving left
+		else if (!(facingRight)) { //Fleming moving left
 			// This mirrors the right-facing bands, measured from box 1's right edge against
 			// Fleming's last quarter.
 			if (a1+c1 >= a2+3*c2/4 && a1+c1 <= a2+c2 && b2 >= b1 && b2+d2 <= b1+d1) {

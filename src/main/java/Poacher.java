@@ -16,9 +16,9 @@ public class Poacher implements Runnable {
      * declare variables
      ***************************************************/
     // declare variables for target
-    int points = 0;
+    int score = 0;
     /**
-     * Set in scoreShot: variant is 0 to 2 and direction is 1 or -1.
+     * Set in drawResult: variant is 0 to 2 and direction is 1 or -1.
      */
     int variant;
     int direction;
@@ -42,9 +42,9 @@ public class Poacher implements Runnable {
     boolean hitOuterRight;
 
     boolean hit = false;
-    boolean movingRight;
+    boolean facingRight;
     boolean inTarget;
-    boolean hovered;
+    boolean failHit;
 
     // declare variables for target images
     static boolean imagesLoaded;
@@ -105,20 +105,20 @@ public class Poacher implements Runnable {
     /**
      * Update animation frame
      */
-    public void updateAnimation(Graphics g, int walkSpeed, int walkIncrement) {
+    public void updateWalk(Graphics g, int walkSpeed, int walkIncrement) {
 
         // While paused, neither the animation frame nor the position advances.
         if (pauseTicks == 0) {
 
             frame++;
 
-            // Frame cycles from 0 to 29, and drawElephant picks one image per block of ten frames.
+            // Frame cycles from 0 to 29, and draw picks one image per block of ten frames.
             if (frame >= 30) {
                 frame = 0;
             }
 
 
-            if (movingRight) {
+            if (facingRight) {
                 // Position changes only on frames divisible by walkSpeed, so walkSpeed must not be
                 // zero. With walkSpeed 3 and walkIncrement 2, the target makes 10 steps, or 20
                 // pixels, per 30-frame cycle.
@@ -128,7 +128,7 @@ public class Poacher implements Runnable {
                 // The offset is clamped to the range -326 to 454, and the direction flips at
                 // either end.
                 if (offsetX >= 454) {
-                    movingRight = false;
+                    facingRight = false;
                     offsetX = 454;
                 }
 
@@ -138,7 +138,7 @@ public class Poacher implements Runnable {
                     offsetX = offsetX - walkIncrement;
                 }
                 if (offsetX <= -326) {
-                    movingRight = true;
+                    facingRight = true;
                     offsetX = -326;
                 }
 
@@ -155,20 +155,20 @@ public class Poacher implements Runnable {
 
                 // Each zone is 90x66 at y 60, at x -70, 150 and 300 from the backdrop. The 70x50
                 // elephant box must lie strictly inside one of them.
-                hit = isContained(g, -70 + game.gameState.backdropX, 60, 90, 66,           // zone
-                        game.gameState.backdropX + offsetX, baseY, 70, 50);    // elephant position and size
+                hit = isContained(g, -70 + game.gameState.farScroll, 60, 90, 66,           // zone
+                        game.gameState.farScroll + offsetX, baseY, 70, 50);    // elephant position and size
             }
 
             if (!hit) {
 
-                hit = isContained(g, 150 + game.gameState.backdropX, 60, 90, 66,           // zone
-                        game.gameState.backdropX + offsetX, baseY, 70, 50);    // elephant position and size
+                hit = isContained(g, 150 + game.gameState.farScroll, 60, 90, 66,           // zone
+                        game.gameState.farScroll + offsetX, baseY, 70, 50);    // elephant position and size
             }
 
             if (!hit) {
 
-                hit = isContained(g, 300 + game.gameState.backdropX, 60, 90, 66,           // zone
-                        game.gameState.backdropX + offsetX, baseY, 70, 50);    // elephant position and size
+                hit = isContained(g, 300 + game.gameState.farScroll, 60, 90, 66,           // zone
+                        game.gameState.farScroll + offsetX, baseY, 70, 50);    // elephant position and size
             }
         }
 
@@ -224,16 +224,16 @@ public class Poacher implements Runnable {
      * Hovered is updated only while no photo is taken and no animal is framed; otherwise it keeps
      * its last value. The 12x12 crosshair box is centred by subtracting 6.
      */
-    public void updateHover(Graphics g) {
-        if (!game.gameState.photoTaken) {
-            if (!game.gameState.animalInFrame) {
-                hovered = isWithin(g,
-                        (game.gameState.backdropX) + offsetX,                    // elephant X position
+    public void checkShot(Graphics g) {
+        if (!game.gameState.misPhoto) {
+            if (!game.gameState.poacherInPhoto) {
+                failHit = isWithin(g,
+                        (game.gameState.farScroll) + offsetX,                    // elephant X position
                         baseY,
                         70,                                                   // elephant width
                         50,                                                   // elephant height
-                        game.gameState.screenWidth / 2 + game.gameState.scrollX - 6,          // crosshair X position
-                        game.gameState.screenHeight / 2 + game.gameState.scrollY - 6,         // crosshair Y position
+                        game.gameState.screenWidth / 2 + game.gameState.cameraX - 6,          // crosshair X position
+                        game.gameState.screenHeight / 2 + game.gameState.cameraY - 6,         // crosshair Y position
                         12, 12);                                                                  // crosshair dimensions
             }
         }
@@ -266,34 +266,34 @@ public class Poacher implements Runnable {
     }
 
 
-    public void scoreShot(Graphics g) {
+    public void drawResult(Graphics g) {
 
         // The target box is 42x28, which is 46 minus 4 wide. The crosshair box is the same size
         // and is centred on screen centre plus scroll by subtracting half of each side, 21 and 14.
         int tempImageWidth = 46;
 
-        if (!game.gameState.photoTaken) {
-            if (!game.gameState.animalInFrame) {
+        if (!game.gameState.misPhoto) {
+            if (!game.gameState.poacherInPhoto) {
 
-                if (movingRight) {
+                if (facingRight) {
 
                     // When moving right, the target box starts 28 pixels into the sprite.
                     inTarget = classifyHit(g,
-                            28 + game.gameState.backdropX + offsetX,                   // elephant X position
+                            28 + game.gameState.farScroll + offsetX,                   // elephant X position
                             baseY,
                             tempImageWidth - 4, 28,                                   // elephant dimensions
-                            game.gameState.screenWidth / 2 + game.gameState.scrollX - 21,          // crosshair X position
-                            game.gameState.screenHeight / 2 + game.gameState.scrollY - 14,         // crosshair Y position
+                            game.gameState.screenWidth / 2 + game.gameState.cameraX - 21,          // crosshair X position
+                            game.gameState.screenHeight / 2 + game.gameState.cameraY - 14,         // crosshair Y position
                             42, 28);                                                  // crosshair dimensions
 
                 } else {
 
                     inTarget = classifyHit(g,
-                            game.gameState.backdropX + offsetX,                   // elephant X position
+                            game.gameState.farScroll + offsetX,                   // elephant X position
                             baseY,
                             tempImageWidth - 4, 28,                                   // elephant dimensions
-                            game.gameState.screenWidth / 2 + game.gameState.scrollX - 21,          // crosshair X position
-                            game.gameState.screenHeight / 2 + game.gameState.scrollY - 14,         // crosshair Y position
+                            game.gameState.screenWidth / 2 + game.gameState.cameraX - 21,          // crosshair X position
+                            game.gameState.screenHeight / 2 + game.gameState.cameraY - 14,         // crosshair Y position
                             42, 28);                                                  // crosshair dimensions
 
                 }
@@ -315,44 +315,44 @@ public class Poacher implements Runnable {
 
                     // award bonus points
                     if (hitBullseye) {
-                        points = 100 + (variant * direction * 5);
+                        score = 100 + (variant * direction * 5);
 
                         // award points for successful shot
-                        if (game.gameState.flashFrame == 0) {
-                            game.gameState.photoCount += points;
-                            game.gameState.score += points;
+                        if (game.gameState.pressed == 0) {
+                            game.gameState.photoCount += score;
+                            game.gameState.score += score;
                         }
                     } else if (hitOuterLeft) {
-                        points = 75 + (variant * direction * 5);
+                        score = 75 + (variant * direction * 5);
 
                         // award points for successful shot
-                        if (game.gameState.flashFrame == 0) {
-                            game.gameState.photoCount += points;
-                            game.gameState.score += points;
+                        if (game.gameState.pressed == 0) {
+                            game.gameState.photoCount += score;
+                            game.gameState.score += score;
                         }
                     } else if (hitMidZone) {
-                        points = 50 + (variant * direction * 5);
+                        score = 50 + (variant * direction * 5);
 
                         // award points for successful shot
-                        if (game.gameState.flashFrame == 0) {
-                            game.gameState.photoCount += points;
-                            game.gameState.score += points;
+                        if (game.gameState.pressed == 0) {
+                            game.gameState.photoCount += score;
+                            game.gameState.score += score;
                         }
                     } else if (hitInnerZone) {
-                        points = 25 + (variant * direction * 5);
+                        score = 25 + (variant * direction * 5);
 
                         // award points for successful shot
-                        if (game.gameState.flashFrame == 0) {
-                            game.gameState.photoCount += points;
-                            game.gameState.score += points;
+                        if (game.gameState.pressed == 0) {
+                            game.gameState.photoCount += score;
+                            game.gameState.score += score;
                         }
                     } else if (hitOuterRight) {
-                        points = 10 + (variant * direction * 5);
+                        score = 10 + (variant * direction * 5);
 
                         // award points for successful shot
-                        if (game.gameState.flashFrame == 0) {
-                            game.gameState.photoCount += points;
-                            game.gameState.score += points;
+                        if (game.gameState.pressed == 0) {
+                            game.gameState.photoCount += score;
+                            game.gameState.score += score;
                         }
                     }
 
@@ -376,7 +376,7 @@ public class Poacher implements Runnable {
     /**
      * Draw elephant
      */
-    public void drawElephant(Graphics g, int xPosition, boolean faceLeft, int offsetX, int frame) {
+    public void draw(Graphics g, int xPosition, boolean faceLeft, int offsetX, int frame) {
 
         // faceLeft selects the unflipped images. The offsetX and frame parameters shadow the
         // fields, so the values passed in are what get drawn. A frame of 30 or more draws nothing.
@@ -439,8 +439,8 @@ public class Poacher implements Runnable {
     public boolean classifyHit(Graphics g, int z1, int z2, int length1, int length2, int x, int y, int height, int width) {
 
         // Only the first matching branch runs, and it sets exactly one hit flag. Flags are never
-        // cleared here, so scoreShot resets them after each call. With the 42x28 boxes that
-        // scoreShot passes, the integer fractions are length1/10 = 4, length1/4 = 10, length1/2 =
+        // cleared here, so drawResult resets them after each call. With the 42x28 boxes that
+        // drawResult passes, the integer fractions are length1/10 = 4, length1/4 = 10, length1/2 =
         // 21, 3*length1/4 = 31, 9*length1/10 = 37 and length2/4 = 7.
         boolean inside = false;
 
@@ -456,7 +456,7 @@ public class Poacher implements Runnable {
 
 
         // moving right
-        else if (movingRight) {
+        else if (facingRight) {
 
             // The ranges overlap, so the order of the tests decides the zone. With exact vertical
             // alignment, x = z1 + 5 lands here as outer left, while x = z1 + 15 fails this test
@@ -555,7 +555,7 @@ public class Poacher implements Runnable {
 
 
         // moving left
-        else if ((movingRight == false)) {
+        else if ((facingRight == false)) {
 
             // Mirrors the right-moving tests by measuring the crosshair's right edge, x + height,
             // against fractions of the target width instead of its left edge.

@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * One animal on the safari backdrop. Its x is baseX + strideOffset and its y is baseY + bobOffset.
- * The game's backdropX is added when testing against the view. The sprite images are static, so
+ * One animal on the safari backdrop. Its x is offsetX + step and its y is baseY + frame.
+ * The game's farScroll is added when testing against the view. The sprite images are static, so
  * every instance draws the same loaded set.
  */
 public class SafariAnimal
@@ -27,9 +27,9 @@ implements Runnable {
     static Image leopardImage;
     static Image leopardFlippedImage;
     /**
-     * Holds the last award computed by checkHit, even when that award was not added to the score.
+     * Holds the last award computed by drawResult, even when that award was not added to the score.
      */
-    int points;
+    int score;
     /**
      * jitter and direction persist between hits. They start at 0 and 1, so a moving animal that
      * has never been hit while standing scores its exact base value.
@@ -37,16 +37,16 @@ implements Runnable {
     int jitter;
     int direction;
     int baseY;
-    int baseX;
-    int bobOffset;
-    int strideOffset;
+    int offsetX;
+    int frame;
+    int step;
     int moveTimer;
     int frameCounter;
     int pauseTimer;
     boolean moving;
     boolean facingRight;
     boolean hitResult;
-    boolean shotHit;
+    boolean failHit;
     boolean hitWhole;
     boolean hitLowerZone;
     boolean hitMidZone;
@@ -81,12 +81,12 @@ implements Runnable {
         // created stay null.
         try {
             loaded = true;
-            if (this.game.gameState.levelId == 2) {
+            if (this.game.gameState.level == 2) {
                 deerFrame1 = Image.createImage("/deer1.png");
                 deerFrame2 = Image.createImage("/deer2.png");
                 deerFlippedFrame1 = Image.createImage("/deer1_f.png");
                 deerFlippedFrame2 = Image.createImage("/deer2_f.png");
-            } else if (this.game.gameState.levelId == 3) {
+            } else if (this.game.gameState.level == 3) {
                 rhinoImage = Image.createImage("/rhino.png");
                 lionImage = Image.createImage("/lion.png");
                 leopardImage = Image.createImage("/leopard.png");
@@ -101,11 +101,11 @@ implements Runnable {
     }
 
     /**
-     * Advances one tick. n and n2 are the right and left limits for baseX + strideOffset, n3 is
+     * Advances one tick. n and n2 are the right and left limits for offsetX + step, n3 is
      * the step per tick, n4 is the bob period in moving ticks and n5 bounds the pause length. n4
      * and n5 must be nonzero, or the % operations throw ArithmeticException.
      */
-    public void updateMovement(int n, int n2, int n3, int n4, int n5) {
+    public void moveAnimal(int n, int n2, int n3, int n4, int n5) {
         if (this.moving) {
             if (this.moveTimer == 0) {
                 // The draw is 0..99. A draw of 0 or 1 ends the phase on this same tick, but the
@@ -120,24 +120,24 @@ implements Runnable {
             // The facing flips only after the step that reaches a limit. The position can
             // therefore pass n or n2 by up to n3 - 1 before it turns back.
             if (this.facingRight) {
-                this.strideOffset += n3;
-                if (this.baseX + this.strideOffset >= n) {
+                this.step += n3;
+                if (this.offsetX + this.step >= n) {
                     this.facingRight = false;
                 }
             } else {
-                this.strideOffset -= n3;
-                if (this.baseX + this.strideOffset <= n2) {
+                this.step -= n3;
+                if (this.offsetX + this.step <= n2) {
                     this.facingRight = true;
                 }
             }
             // Up one pixel at the start of each period and down one at its middle, so the net
-            // change per period is zero. With n4 = 8, bobOffset goes up on counts 0, 8, 16 and
+            // change per period is zero. With n4 = 8, frame goes up on counts 0, 8, 16 and
             // down on counts 4, 12, 20. With n4 = 1, n4 / 2 is 0, so only the increment fires and
-            // bobOffset climbs every tick.
+            // frame climbs every tick.
             if (this.frameCounter % n4 == 0) {
-                ++this.bobOffset;
+                ++this.frame;
             } else if (this.frameCounter % n4 == n4 / 2) {
-                --this.bobOffset;
+                --this.frame;
             }
             // Counts only moving ticks, so the bob freezes during pauses.
             ++this.frameCounter;
@@ -159,7 +159,7 @@ implements Runnable {
      * 4 leopard. Any other value draws nothing. The chosen set must already be loaded, which run()
      * does only on level 2 for deer and level 3 for the rest.
      */
-    public void drawAnimal(Graphics graphics, int n, boolean bl, int n2, int n3, boolean bl2, int n4, int n5) {
+    public void draw(Graphics graphics, int n, boolean bl, int n2, int n3, boolean bl2, int n4, int n5) {
         if (n5 == 1) {
             // For the deer, bl true selects the unflipped images. bl2 picks frame 1 or frame 2.
             if (bl) {
@@ -199,18 +199,18 @@ implements Runnable {
     }
 
     /**
-     * Sets shotHit when the crosshair square lies inside the animal box. The square is centred on
-     * the screen centre shifted by scrollX and scrollY. Nothing is tested once a photo is taken or
-     * an animal is already in frame, and any n other than 0 or 1 leaves shotHit unchanged.
+     * Sets failHit when the crosshair square lies inside the animal box. The square is centred on
+     * the screen centre shifted by cameraX and cameraY. Nothing is tested once a photo is taken or
+     * an animal is already in frame, and any n other than 0 or 1 leaves failHit unchanged.
      */
     public void checkShot(Graphics graphics, int n) {
-        if (!this.game.gameState.photoTaken && !this.game.gameState.animalInFrame) {
+        if (!this.game.gameState.misPhoto && !this.game.gameState.poacherInPhoto) {
             if (n == 0) {
                 // Animal box 59 x 25 and crosshair 16 x 16. For example, with screenWidth 176 and
-                // scrollX 0, the square's left edge is 176 / 2 - 8 = 80.
-                this.shotHit = this.isContained(graphics, this.baseX + this.strideOffset + this.game.gameState.backdropX, this.baseY + this.bobOffset, 59, 25, this.game.gameState.screenWidth / 2 + this.game.gameState.scrollX - 8, this.game.gameState.screenHeight / 2 + this.game.gameState.scrollY - 8, 16, 16);
+                // cameraX 0, the square's left edge is 176 / 2 - 8 = 80.
+                this.failHit = this.isContained(graphics, this.offsetX + this.step + this.game.gameState.farScroll, this.baseY + this.frame, 59, 25, this.game.gameState.screenWidth / 2 + this.game.gameState.cameraX - 8, this.game.gameState.screenHeight / 2 + this.game.gameState.cameraY - 8, 16, 16);
             } else if (n == 1) {
-                this.shotHit = this.isContained(graphics, this.baseX + this.strideOffset + this.game.gameState.backdropX, this.baseY + this.bobOffset, 43, 25, this.game.gameState.screenWidth / 2 + this.game.gameState.scrollX - 6, this.game.gameState.screenHeight / 2 + this.game.gameState.scrollY - 6, 12, 12);
+                this.failHit = this.isContained(graphics, this.offsetX + this.step + this.game.gameState.farScroll, this.baseY + this.frame, 43, 25, this.game.gameState.screenWidth / 2 + this.game.gameState.cameraX - 6, this.game.gameState.screenHeight / 2 + this.game.gameState.cameraY - 6, 12, 12);
             }
         }
     }
@@ -231,27 +231,27 @@ implements Runnable {
      * Grades the viewfinder against this animal's box, where n selects the box size. On a hit it
      * adds points to score and photoCount. The zone flags are always cleared on exit.
      */
-    public void checkHit(Graphics graphics, int n) {
-        if (!this.game.gameState.photoTaken && !this.game.gameState.animalInFrame) {
+    public void drawResult(Graphics graphics, int n) {
+        if (!this.game.gameState.misPhoto && !this.game.gameState.poacherInPhoto) {
             if (n == 0) {
                 // A 60 x 40 viewfinder around a 59 x 25 box. The whole-frame grade allows only two
                 // x positions (offsets 0 and 1) and 16 y positions (offsets 0..15).
-                this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.scrollX - 30, this.game.gameState.screenHeight / 2 + this.game.gameState.scrollY - 20, 60, 40, this.baseX + this.strideOffset + this.game.gameState.backdropX, this.baseY + this.bobOffset, 59, 25);
+                this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.cameraX - 30, this.game.gameState.screenHeight / 2 + this.game.gameState.cameraY - 20, 60, 40, this.offsetX + this.step + this.game.gameState.farScroll, this.baseY + this.frame, 59, 25);
             } else if (n == 1) {
                 // This box is drawn 10 px below baseY. Its width equals the 42-wide viewfinder, so
                 // a whole-frame grade needs the two x values to be exactly equal.
-                this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.scrollX - 21, this.game.gameState.screenHeight / 2 + this.game.gameState.scrollY - 14, 42, 28, this.baseX + this.strideOffset + this.game.gameState.backdropX, this.baseY + 10 + this.bobOffset, 42, 25);
+                this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.cameraX - 21, this.game.gameState.screenHeight / 2 + this.game.gameState.cameraY - 14, 42, 28, this.offsetX + this.step + this.game.gameState.farScroll, this.baseY + 10 + this.frame, 42, 25);
             } else if (n == 2) {
-                this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.scrollX - 21, this.game.gameState.screenHeight / 2 + this.game.gameState.scrollY - 14, 42, 28, this.baseX + this.strideOffset + this.game.gameState.backdropX, this.baseY + this.bobOffset, 42, 12);
+                this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.cameraX - 21, this.game.gameState.screenHeight / 2 + this.game.gameState.cameraY - 14, 42, 28, this.offsetX + this.step + this.game.gameState.farScroll, this.baseY + this.frame, 42, 12);
             } else if (n == 3) {
                 if (this.facingRight) {
                     // While facingRight, the 40 x 15 box is shifted 9 px to the right.
-                    this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.scrollX - 21, this.game.gameState.screenHeight / 2 + this.game.gameState.scrollY - 14, 42, 28, this.baseX + this.strideOffset + this.game.gameState.backdropX + 9, this.baseY + this.bobOffset, 40, 15);
+                    this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.cameraX - 21, this.game.gameState.screenHeight / 2 + this.game.gameState.cameraY - 14, 42, 28, this.offsetX + this.step + this.game.gameState.farScroll + 9, this.baseY + this.frame, 40, 15);
                 } else {
-                    this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.scrollX - 21, this.game.gameState.screenHeight / 2 + this.game.gameState.scrollY - 14, 42, 28, this.baseX + this.strideOffset + this.game.gameState.backdropX, this.baseY + this.bobOffset, 40, 15);
+                    this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.cameraX - 21, this.game.gameState.screenHeight / 2 + this.game.gameState.cameraY - 14, 42, 28, this.offsetX + this.step + this.game.gameState.farScroll, this.baseY + this.frame, 40, 15);
                 }
             } else if (n == 4) {
-                this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.scrollX - 21, this.game.gameState.screenHeight / 2 + this.game.gameState.scrollY - 14, 42, 28, this.baseX + this.strideOffset + this.game.gameState.backdropX, this.baseY + this.bobOffset, 35, 18);
+                this.hitResult = this.overlapsHitZone(graphics, this.game.gameState.screenWidth / 2 + this.game.gameState.cameraX - 21, this.game.gameState.screenHeight / 2 + this.game.gameState.cameraY - 14, 42, 28, this.offsetX + this.step + this.game.gameState.farScroll, this.baseY + this.frame, 35, 18);
             }
             // hitResult is not reset here. When the guard above skips, or n is out of range, it
             // keeps its previous value, but the flags are all false, so no points are added.
@@ -266,37 +266,37 @@ implements Runnable {
                     // Award = base + jitter * direction * 5. Example: base 100, jitter 2 and
                     // direction -1 give 90. Only kind 1 adds 25 to the base while the animal
                     // stands: 125 for whole, 100 for lower, 75 for mid.
-                    this.points = n == 1 ? (this.moving ? 100 + this.jitter * this.direction * 5 : 125 + this.jitter * this.direction * 5) : 100 + this.jitter * this.direction * 5;
-                    // points is always recomputed, but it is added to the totals only while
-                    // flashFrame is 0.
-                    if (this.game.gameState.flashFrame == 0) {
-                        this.game.gameState.photoCount += this.points;
-                        this.game.gameState.score += this.points;
+                    this.score = n == 1 ? (this.moving ? 100 + this.jitter * this.direction * 5 : 125 + this.jitter * this.direction * 5) : 100 + this.jitter * this.direction * 5;
+                    // score is always recomputed, but it is added to the totals only while
+                    // pressed is 0.
+                    if (this.game.gameState.pressed == 0) {
+                        this.game.gameState.photoCount += this.score;
+                        this.game.gameState.score += this.score;
                     }
                 } else if (this.hitLowerZone) {
-                    this.points = n == 1 ? (this.moving ? 75 + this.jitter * this.direction * 5 : 100 + this.jitter * this.direction * 5) : 75 + this.jitter * this.direction * 5;
-                    if (this.game.gameState.flashFrame == 0) {
-                        this.game.gameState.photoCount += this.points;
-                        this.game.gameState.score += this.points;
+                    this.score = n == 1 ? (this.moving ? 75 + this.jitter * this.direction * 5 : 100 + this.jitter * this.direction * 5) : 75 + this.jitter * this.direction * 5;
+                    if (this.game.gameState.pressed == 0) {
+                        this.game.gameState.photoCount += this.score;
+                        this.game.gameState.score += this.score;
                     }
                 } else if (this.hitMidZone) {
-                    this.points = n == 1 ? (this.moving ? 50 + this.jitter * this.direction * 5 : 75 + this.jitter * this.direction * 5) : 50 + this.jitter * this.direction * 5;
-                    if (this.game.gameState.flashFrame == 0) {
-                        this.game.gameState.photoCount += this.points;
-                        this.game.gameState.score += this.points;
+                    this.score = n == 1 ? (this.moving ? 50 + this.jitter * this.direction * 5 : 75 + this.jitter * this.direction * 5) : 50 + this.jitter * this.direction * 5;
+                    if (this.game.gameState.pressed == 0) {
+                        this.game.gameState.photoCount += this.score;
+                        this.game.gameState.score += this.score;
                     }
                 } else if (this.hitUpperZone) {
                     // The upper and top bases are the same for every n.
-                    this.points = n == 1 ? 25 + this.jitter * this.direction * 5 : 25 + this.jitter * this.direction * 5;
-                    if (this.game.gameState.flashFrame == 0) {
-                        this.game.gameState.photoCount += this.points;
-                        this.game.gameState.score += this.points;
+                    this.score = n == 1 ? 25 + this.jitter * this.direction * 5 : 25 + this.jitter * this.direction * 5;
+                    if (this.game.gameState.pressed == 0) {
+                        this.game.gameState.photoCount += this.score;
+                        this.game.gameState.score += this.score;
                     }
                 } else if (this.hitTopZone) {
-                    this.points = n == 1 ? 10 + this.jitter * this.direction * 5 : 10 + this.jitter * this.direction * 5;
-                    if (this.game.gameState.flashFrame == 0) {
-                        this.game.gameState.photoCount += this.points;
-                        this.game.gameState.score += this.points;
+                    this.score = n == 1 ? 10 + this.jitter * this.direction * 5 : 10 + this.jitter * this.direction * 5;
+                    if (this.game.gameState.pressed == 0) {
+                        this.game.gameState.photoCount += this.score;
+                        this.game.gameState.score += this.score;
                     }
                 }
             }

@@ -18,9 +18,10 @@ public class SafariCanvas extends Canvas implements Runnable{
     int score;
     int bestScore = 0;
     int photoCount;
-    int missCount;
+    int shotCount;
     int frameCount = 0;
-    int finishState = 0;
+    int gameOver = 0;
+    int gameStarted;
     int spawnTick;
     /**
      * Counts down once per paint call and is shown as gameTime/15 on levels 1 to 3 and gameTime/30
@@ -116,16 +117,16 @@ public class SafariCanvas extends Canvas implements Runnable{
     Image helpBoard;
     Image directionImage;
     Image directionFlash;
-    Image sky;
-    Image jungleBackground;
-    Image land;
-    Image tree1;
-    Image grass;
-    Image bush;
-    Image gunIcon;
-    Image cameraIcon;
-    Image cameraCursor;
-    Image gunCursor;
+    Image skyImage;
+    Image jungleImage;
+    Image landImage;
+    Image treeImage;
+    Image grassImage;
+    Image bushImage;
+    Image gunIconImage;
+    Image cameraIconImage;
+    Image cameraCursorImage;
+    Image gunCursorImage;
 
     /**
      * The layout assumes a fixed 128 x 128 screen; images are loaded by run().
@@ -143,16 +144,16 @@ public class SafariCanvas extends Canvas implements Runnable{
      */
     public void run() {
         try{
-            sky = Image.createImage("/sky.png");
-            jungleBackground = Image.createImage("/bgjungle.png");
-            land = Image.createImage("/land.png");
-            tree1 = Image.createImage("/tree1.png");
-            grass = Image.createImage("/grass.png");
-            bush = Image.createImage("/bush1.png");
-            gunIcon = Image.createImage("/gunicon.png");
-            cameraIcon = Image.createImage("/camicon.png");
-            cameraCursor = Image.createImage("/cameracursor.png");
-            gunCursor = Image.createImage("/guncursor.png");
+            skyImage = Image.createImage("/sky.png");
+            jungleImage = Image.createImage("/bgjungle.png");
+            landImage = Image.createImage("/land.png");
+            treeImage = Image.createImage("/tree1.png");
+            grassImage = Image.createImage("/grass.png");
+            bushImage = Image.createImage("/bush1.png");
+            gunIconImage = Image.createImage("/gunicon.png");
+            cameraIconImage = Image.createImage("/camicon.png");
+            cameraCursorImage = Image.createImage("/cameracursor.png");
+            gunCursorImage = Image.createImage("/guncursor.png");
             directionImage = Image.createImage("/direction.png");
             directionFlash = Image.createImage("/direction_f.png");
             helpBoard = Image.createImage("/helpboard.png");
@@ -451,19 +452,19 @@ public class SafariCanvas extends Canvas implements Runnable{
             }
 
             if(gunSelected){
-                g.drawImage(gunIcon, screenWidth/2 + 10, 6, Graphics.TOP | Graphics.HCENTER);
+                g.drawImage(gunIconImage, screenWidth/2 + 10, 6, Graphics.TOP | Graphics.HCENTER);
             }
             else {
-                g.drawImage(cameraIcon, screenWidth/2 , 6, Graphics.TOP | Graphics.HCENTER);
+                g.drawImage(cameraIconImage, screenWidth/2 , 6, Graphics.TOP | Graphics.HCENTER);
             }
 
             // The rifle cursor is always drawn. The camera cursor is hidden during the shutter and
             // the final photo.
             if(gunSelected){
-                g.drawImage(gunCursor, screenWidth/2 + cameraX, screenHeight/2 + cameraY, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(gunCursorImage, screenWidth/2 + cameraX, screenHeight/2 + cameraY, Graphics.VCENTER | Graphics.HCENTER);
 
             }else if(!photoView && !menuMode) {
-                g.drawImage(cameraCursor, screenWidth / 2 + cameraX, screenHeight / 2 + cameraY, Graphics.VCENTER | Graphics.HCENTER);
+                g.drawImage(cameraCursorImage, screenWidth / 2 + cameraX, screenHeight / 2 + cameraY, Graphics.VCENTER | Graphics.HCENTER);
             }
 
             // This is shown only once the shutter sequence is over and pressed is back to 0. hit
@@ -795,7 +796,7 @@ public class SafariCanvas extends Canvas implements Runnable{
     public void checkPhotoOverlap(Graphics g){
 
         // Tree boxes are 75 x 66 at y 60, placed 10 px right of and 1 px below where drawGrass
-        // draws tree1, and they follow farScroll. Example with farScroll 80 and a centred cursor:
+        // draws treeImage, and they follow farScroll. Example with farScroll 80 and a centred cursor:
         // the tree spans x 20..95 and the frame spans x 43..85, y 50..78. The frame is inside the
         // tree horizontally and the tree top (60) falls within the frame's height, so the photo is
         // spoiled.
@@ -1275,10 +1276,10 @@ public class SafariCanvas extends Canvas implements Runnable{
         // drawTree draws the foreground bushes: four per group, with groups every 159 px over 10
         // groups from -256 + nearScroll. They are drawn last, so they cover everything else.
         for (int i = 0; i < 10; i++) {
-            g.drawImage(bush, -256 + nearScroll + (i * 159), 110, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(bush, -200 + nearScroll + (i * 159), 110, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(bush, -165 + nearScroll + (i * 159), 115, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(bush, -125 + nearScroll + (i * 159), 115, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(bushImage, -256 + nearScroll + (i * 159), 110, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(bushImage, -200 + nearScroll + (i * 159), 110, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(bushImage, -165 + nearScroll + (i * 159), 115, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(bushImage, -125 + nearScroll + (i * 159), 115, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -1287,14 +1288,14 @@ public class SafariCanvas extends Canvas implements Runnable{
         // Trees follow farScroll and are left out on level 4. The boxes in checkPhotoOverlap must
         // move with them.
         if(level!=4){
-            g.drawImage(tree1, -70+farScroll, 59, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(tree1, 150+farScroll, 59, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(tree1, 300+farScroll, 59, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(treeImage, -70+farScroll, 59, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(treeImage, 150+farScroll, 59, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(treeImage, 300+farScroll, 59, Graphics.TOP | Graphics.LEFT);
         }
 
         // Six grass tiles every 128 px from -384, following nearScroll.
         for(int i  = 0 ; i < 6 ;  i++) {
-            g.drawImage(grass, -384 + nearScroll + (i * 128), 100, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(grassImage, -384 + nearScroll + (i * 128), 100, Graphics.TOP | Graphics.LEFT);
         }
 
     }
@@ -1303,16 +1304,16 @@ public class SafariCanvas extends Canvas implements Runnable{
      * Five copies 128 apart, from -256 to 256, follow farScroll, matching its ±256 limit.
      */
     public void drawBackground(Graphics g, int farScroll) {
-        g.drawImage(jungleBackground, -256 + farScroll, 30, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(jungleBackground, -128 + farScroll, 30, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(jungleBackground, farScroll, 30, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(jungleBackground, 128 + farScroll, 30, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(jungleBackground, 256 + farScroll, 30, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(land, -256 + farScroll, 98, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(land, -128 + farScroll, 98, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(land, farScroll, 98, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(land, 128 + farScroll, 98, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(land, 256 + farScroll, 98, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(jungleImage, -256 + farScroll, 30, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(jungleImage, -128 + farScroll, 30, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(jungleImage, farScroll, 30, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(jungleImage, 128 + farScroll, 30, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(jungleImage, 256 + farScroll, 30, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(landImage, -256 + farScroll, 98, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(landImage, -128 + farScroll, 98, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(landImage, farScroll, 98, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(landImage, 128 + farScroll, 98, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(landImage, 256 + farScroll, 98, Graphics.TOP | Graphics.LEFT);
     }
 
     /**
@@ -1422,7 +1423,7 @@ public class SafariCanvas extends Canvas implements Runnable{
         int farShow5 = 0;
         // Nineteen sky tiles every 34 px from -256; the sky does not scroll.
         for (int i = 0; i < 19; i++) {
-            g.drawImage(sky, -256 + i * 34, 0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(skyImage, -256 + i * 34, 0, Graphics.TOP | Graphics.LEFT);
         }
         drawBackground(g, far);
         if (!photoView && !game.canvas.photoView) {
@@ -1483,7 +1484,7 @@ public class SafariCanvas extends Canvas implements Runnable{
         }
         int farShow5 = 0;
         for (int i = 0; i < 19; i++) {
-            g.drawImage(sky, -256 + i * 34, 0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(skyImage, -256 + i * 34, 0, Graphics.TOP | Graphics.LEFT);
         }
         drawBackground(g, far);
         if (!photoView && !game.canvas.photoView) {
@@ -1525,7 +1526,7 @@ public class SafariCanvas extends Canvas implements Runnable{
             int offset3, int offset4, int frame1, int frame2, int frame3, int frame4, boolean moving1, boolean moving2, boolean moving3, int step1, int step2,
             int step3) {
         for (int i = 0; i < 19; i++) {
-            g.drawImage(sky, -256 + i * 34, 0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(skyImage, -256 + i * 34, 0, Graphics.TOP | Graphics.LEFT);
         }
         drawBackground(g, far);
         game.helpScreen.draw(g, far, facing4, offset4, frame4);
@@ -1543,7 +1544,7 @@ public class SafariCanvas extends Canvas implements Runnable{
             int offset2, int offset3, int offset4, int offset5, int y1, int y2, int y3, int y4, int y5, int frame1, int frame2,
             int frame3, int frame4, int frame5) {
         for (int i = 0; i < 19; i++) {
-            g.drawImage(sky, -256 + i * 34, 0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(skyImage, -256 + i * 34, 0, Graphics.TOP | Graphics.LEFT);
         }
         drawBackground(g, far);
         game.sprite0.draw(g, far, facing1, offset1, y1, frame1);
@@ -1613,7 +1614,7 @@ public class SafariCanvas extends Canvas implements Runnable{
      */
     public void resetGame() {
         // Reset all game variables to initial state
-        missCount = 0;
+        shotCount = 0;
         photoCount = 0;
         bestScore =0;
         spawnTick = 0;
@@ -1703,7 +1704,7 @@ public class SafariCanvas extends Canvas implements Runnable{
      * canvas switches to "wannacompete"; otherwise a new MapData screen is shown.
      */
     public void finishLevel() {
-        finishState = 1;
+        gameOver = 1;
         Scoreboard.loadScores(Scoreboard.playerNames , Scoreboard.playerScores);
         if(score <= Scoreboard.playerScores[0] && score <= Scoreboard.playerScores[1] && score <= Scoreboard.playerScores[2] && score <= Scoreboard.playerScores[3] && score <= Scoreboard.playerScores[4]){
             game.canvas.state = "wannacompete";

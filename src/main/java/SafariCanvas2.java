@@ -273,16 +273,16 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 				app.hudSprite = null;
 				app.emptySprite = null;
 				app.mapSprite = null;
-				app.flemingSprite = null;
+				app.sprite0 = null;
 				app.sprite1 = null;
 				app.sprite2 = null;
 				app.sprite3 = null;
 				app.sprite4 = null;
-				app.menuItems = null;
-				app.cancelCommand = null;
-				app.okCommand = null;
-				app.startCommand = null;
-				app.exitCommand = null;
+				app.poacher1 = null;
+				app.poacher2 = null;
+				app.poacher3 = null;
+				app.poacher4 = null;
+				app.poacher5 = null;
 
 			}
 		} else if (state == "level") {
@@ -333,20 +333,20 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			if (keyHeld) {
 				if (selectedIndex == 0) {
 
-					app.gameState.levelId = 1;
+					app.gameState.level = 1;
 					state = "loadlevel";
 
 				} else if (selectedIndex == 1
 						&& Scoreboard.unlockedLevel >= selectedIndex + 1) {
-					app.gameState.levelId = 2;
+					app.gameState.level = 2;
 					state = "loadlevel";
 				} else if (selectedIndex == 2
 						&& Scoreboard.unlockedLevel >= selectedIndex + 1) {
-					app.gameState.levelId = 3;
+					app.gameState.level = 3;
 					state = "loadlevel";
 				} else if (selectedIndex == 3
 						&& Scoreboard.unlockedLevel >= selectedIndex + 1) {
-					app.gameState.levelId = 4;
+					app.gameState.level = 4;
 					state = "loadlevel";
 				}
 				keyHeld = false;
@@ -381,17 +381,17 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 
 				app.settingsScreen = null;
 				app.helpScreen = null;
-				app.menuItems = null;
-				app.cancelCommand = null;
-				app.okCommand = null;
-				app.startCommand = null;
-				app.exitCommand = null;
+				app.poacher1 = null;
+				app.poacher2 = null;
+				app.poacher3 = null;
+				app.poacher4 = null;
+				app.poacher5 = null;
 				app.trySprite = null;
 				app.newSprite = null;
 				app.hudSprite = null;
 				app.emptySprite = null;
 				app.mapSprite = null;
-				app.flemingSprite = null;
+				app.sprite0 = null;
 				app.sprite1 = null;
 				app.sprite2 = null;
 				app.sprite3 = null;
@@ -400,7 +400,7 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 				// hold Poacher instances, and menuItems through exitCommand hold AttackSprite
 				// instances, each built with its own int argument. These objects are rebuilt on
 				// every paint of this state.
-				if (app.gameState.levelId == 1) {
+				if (app.gameState.level == 1) {
 					drawScrollingText(lakeBriefing, g);
 					app.settingsScreen = new Poacher(app, 75);
 					app.helpScreen = new Poacher(app, 85);
@@ -409,17 +409,17 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 					if (!Poacher.imagesLoaded) {
 						new Thread(app.settingsScreen).start();
 					}
-					app.menuItems = new AttackSprite(app, -200);
+					app.poacher1 = new AttackSprite(app, -200);
 					if (!AttackSprite.imagesLoaded) {
-						new Thread(app.menuItems).start();
+						new Thread(app.poacher1).start();
 					}
 
-					app.cancelCommand = new AttackSprite(app, -80);
-					app.okCommand = new AttackSprite(app, 50);
-					app.startCommand = new AttackSprite(app, 200);
-					app.exitCommand = new AttackSprite(app, 330);
+					app.poacher2 = new AttackSprite(app, -80);
+					app.poacher3 = new AttackSprite(app, 50);
+					app.poacher4 = new AttackSprite(app, 200);
+					app.poacher5 = new AttackSprite(app, 330);
 
-				} else if (app.gameState.levelId == 2) {
+				} else if (app.gameState.level == 2) {
 					drawScrollingText(gemsbokBriefing, g);
 					app.trySprite = new SafariAnimal(app, 84);
 					app.newSprite = new SafariAnimal(app, 87);
@@ -427,16 +427,16 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 						new Thread(app.trySprite).start();
 					}
 
-					app.menuItems = new AttackSprite(app, -200);
+					app.poacher1 = new AttackSprite(app, -200);
 					if (!AttackSprite.imagesLoaded) {
-						new Thread(app.menuItems).start();
+						new Thread(app.poacher1).start();
 					}
 
-					app.cancelCommand = new AttackSprite(app, -80);
-					app.okCommand = new AttackSprite(app, 50);
-					app.startCommand = new AttackSprite(app, 200);
-					app.exitCommand = new AttackSprite(app, 330);
-				} else if (app.gameState.levelId == 3) {
+					app.poacher2 = new AttackSprite(app, -80);
+					app.poacher3 = new AttackSprite(app, 50);
+					app.poacher4 = new AttackSprite(app, 200);
+					app.poacher5 = new AttackSprite(app, 330);
+				} else if (app.gameState.level == 3) {
 					drawScrollingText(missionBriefing, g);
 					app.helpScreen = new Poacher(app, 85);
 					if (!Poacher.imagesLoaded) {
@@ -449,11 +449,11 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 					}
 					app.emptySprite = new SafariAnimal(app, 95);
 					app.mapSprite = new SafariAnimal(app, 100);
-				} else if (app.gameState.levelId == 4) {
+				} else if (app.gameState.level == 4) {
 					drawScrollingText(flamingoBriefing, g);
-					app.flemingSprite = new Fleming(app);
+					app.sprite0 = new Fleming(app);
 					if (!Fleming.loaded) {
-						new Thread(app.flemingSprite).start();
+						new Thread(app.sprite0).start();
 					}
 					app.sprite1 = new Fleming(app);
 					app.sprite2 = new Fleming(app);
@@ -463,17 +463,17 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			}
 		} else if (state == "levelchange") {
 			drawPhotoScore(g);
-			app.gameState.gameOverTimer++;
-			// gameOverTimer counts paints. Only after 30 of them does levelChanged let the select
+			app.gameState.timer++;
+			// timer counts paints. Only after 30 of them does levelChanged let the select
 			// key advance; earlier presses only close the photo view.
-			if (app.gameState.gameOverTimer >= 30) {
+			if (app.gameState.timer >= 30) {
 
-				app.gameState.gameOverTimer = 0;
+				app.gameState.timer = 0;
 				levelChanged = true;
 
 			}
 		} else if (state == "bestview") {
-			app.gameState.drawPhotoView(g);
+			app.gameState.viewFinalPhoto(g);
 
 			g.setColor(0, 0, 0);
 			g.drawString("Continue(*)", 1, screenHeight - 14,
@@ -499,8 +499,8 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 				app.gameState.gunCursorImage = null;
 				g.setColor(0, 0, 0);
 
-				if (app.gameState.levelId == 1
-						|| app.gameState.levelId == 2) {
+				if (app.gameState.level == 1
+						|| app.gameState.level == 2) {
 					g.drawString("The poachers have", screenWidth / 2, 10,
 							Graphics.TOP | Graphics.HCENTER);
 
@@ -514,14 +514,14 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 							Graphics.TOP | Graphics.HCENTER);
 					g.drawString("terminated.", screenWidth / 2, 85,
 							Graphics.TOP | Graphics.HCENTER);
-				} else if (app.gameState.levelId == 3) {
+				} else if (app.gameState.level == 3) {
 					g.drawString("Your assignment", screenWidth / 2, 55,
 							Graphics.TOP | Graphics.HCENTER);
 					g.drawString("has been", screenWidth / 2, 70,
 							Graphics.TOP | Graphics.HCENTER);
 					g.drawString("terminated.", screenWidth / 2, 85,
 							Graphics.TOP | Graphics.HCENTER);
-				} else if (app.gameState.levelId == 4) {
+				} else if (app.gameState.level == 4) {
 					g.drawString("Your success has", screenWidth / 2, 10,
 							Graphics.TOP | Graphics.HCENTER);
 
@@ -616,16 +616,16 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			app.hudSprite = null;
 			app.emptySprite = null;
 			app.mapSprite = null;
-			app.flemingSprite = null;
+			app.sprite0 = null;
 			app.sprite1 = null;
 			app.sprite2 = null;
 			app.sprite3 = null;
 			app.sprite4 = null;
-			app.menuItems = null;
-			app.cancelCommand = null;
-			app.okCommand = null;
-			app.startCommand = null;
-			app.exitCommand = null;
+			app.poacher1 = null;
+			app.poacher2 = null;
+			app.poacher3 = null;
+			app.poacher4 = null;
+			app.poacher5 = null;
 
 			g.setColor(0, 0, 0);
 			for (int i = 0; i < competeLines.length; i++) {
@@ -697,7 +697,7 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 		// press clears it. Otherwise every level's sprite references, including the static images,
 		// are dropped before the sheet is drawn.
 		if (photoView) {
-			app.gameState.drawPhotoView(g);
+			app.gameState.viewFinalPhoto(g);
 
 		} else {
 			app.gameState.skyImage = null;
@@ -730,7 +730,7 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			Fleming.frame1 = null;
 			Fleming.frame2 = null;
 			Fleming.frame3 = null;
-			app.flemingSprite = null;
+			app.sprite0 = null;
 			app.sprite1 = null;
 			app.sprite2 = null;
 			app.sprite3 = null;
@@ -739,17 +739,17 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			AttackSprite.hunterNewImage = null;
 			AttackSprite.hunterOldImage = null;
 			AttackSprite.shootImage = null;
-			app.menuItems = null;
-			app.cancelCommand = null;
-			app.okCommand = null;
-			app.startCommand = null;
-			app.exitCommand = null;
+			app.poacher1 = null;
+			app.poacher2 = null;
+			app.poacher3 = null;
+			app.poacher4 = null;
+			app.poacher5 = null;
 			g.setColor(0, 0, 0);
 			g.drawString("Photo Score:", screenWidth / 2, 20, 17);
 			g.drawString("" + app.gameState.photoCount, screenWidth / 2, 35,
 					17);
-			if (app.gameState.levelId == 1
-					|| app.gameState.levelId == 2) {
+			if (app.gameState.level == 1
+					|| app.gameState.level == 2) {
 				g.drawString("Poacher Score:", screenWidth / 2, 55, 17);
 				g.drawString("" + app.gameState.shotCount, screenWidth / 2, 70,
 						17);
@@ -758,7 +758,7 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			// Level 4 shows gameState.score. Other levels show photoCount + shotCount; for
 			// example, 3 photos and 7 poachers give TOTAL:10. The poacher line appears only on
 			// levels 1 and 2.
-			if (app.gameState.levelId == 4) {
+			if (app.gameState.level == 4) {
 
 				g.drawString("TOTAL:" + app.gameState.score, screenWidth / 2, 95,
 						17);
@@ -845,15 +845,15 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 	 * Past 4, the id is clamped back to 4 and the level is finished.
 	 */
 	public void advanceLevel() {
-		app.gameState.levelId++;
-		if (app.gameState.levelId <= 4) {
-			if (Scoreboard.unlockedLevel < app.gameState.levelId) {
-				Scoreboard.unlockedLevel = app.gameState.levelId;
+		app.gameState.level++;
+		if (app.gameState.level <= 4) {
+			if (Scoreboard.unlockedLevel < app.gameState.level) {
+				Scoreboard.unlockedLevel = app.gameState.level;
 			}
 			Scoreboard.saveLevel();
 			advanceRequested = true;
-		} else if (app.gameState.levelId > 4) {
-			app.gameState.levelId = 4;
+		} else if (app.gameState.level > 4) {
+			app.gameState.level = 4;
 
 			app.gameState.finishLevel();
 

@@ -20,7 +20,7 @@ public class Scoreboard {
     static javax.microedition.rms.RecordStore recordstore;
     static javax.microedition.rms.RecordStore recordstore2;
     static byte b[];
-    static int levelFlag = 1;
+    static int unlockedLevel = 1;
 
 
     /**
@@ -150,7 +150,7 @@ public class Scoreboard {
             output = new java.io.ByteArrayOutputStream();
             ds = new java.io.DataOutputStream(output);
 
-            ds.writeInt(levelFlag);
+            ds.writeInt(unlockedLevel);
 
             b = output.toByteArray();
 
@@ -194,8 +194,8 @@ public class Scoreboard {
                 input = new java.io.ByteArrayInputStream(b);
                 des = new java.io.DataInputStream(input);
 
-                // Without a record, levelFlag keeps its previous value, which is 1 at start.
-                levelFlag = des.readInt();
+                // Without a record, unlockedLevel keeps its previous value, which is 1 at start.
+                unlockedLevel = des.readInt();
 
                 des = null;
                 input = null;

@@ -53,7 +53,7 @@ class ScoreboardForm extends Form implements CommandListener,Runnable{
 			cancelCommand = null;
 			errorAlert = null;
 			backCommand = null;
-			game.canvas.screenName = "menu";
+			game.canvas.state = "menu";
 			game.canvas.selectedIndex = 0;
 			game.display.setCurrent(game.canvas);
 		}
@@ -100,7 +100,7 @@ class ScoreboardForm extends Form implements CommandListener,Runnable{
 				this.addCommand(backCommand);
 			}
 			catch(Exception e){
-				game.canvas.screenName = "menu";
+				game.canvas.state = "menu";
 				// The alert shows first, then this form returns holding only the Back hint.
 				game.display.setCurrent(errorAlert,this);
 				for(;this.size() > 0;)
