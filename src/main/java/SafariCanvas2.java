@@ -886,6 +886,7 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 					} else {
 						this.selectedIndex = 0;
 						app.gameState.score = 0;
+						app.gameState.gameOver = 0;
 						resetFlags();
 						this.state = "startgame"; // Start game
 					}

@@ -65,7 +65,7 @@ class GameHarness {
 	/** Shows the main menu with its first item selected, from whatever the last test left. */
 	static BigGameSafari_SE1 atMenu() {
 		BigGameSafari_SE1 game = game();
-		waitUntil(() -> game.canvas.state.equals("intro"), 10000);
+		waitUntil(() -> !game.canvas.state.equals("loading"), 10000);
 		game.canvas.state = "menu";
 		game.canvas.selectedIndex = 0;
 		game.display.setCurrent(game.canvas);
