@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
@@ -39,11 +40,16 @@ class GameHarness {
 	}
 
 	static void keyDown(int key) {
-		MIDletBridge.getMIDletAccess(game()).getDisplayAccess().keyPressed(key);
+		display().keyPressed(key);
 	}
 
 	static void keyUp(int key) {
-		MIDletBridge.getMIDletAccess(game()).getDisplayAccess().keyReleased(key);
+		display().keyReleased(key);
+	}
+
+	/** The emulator's side of the running MIDlet's display, where the phone's keys arrive. */
+	static DisplayAccess display() {
+		return MIDletBridge.getMIDletAccess(MIDletBridge.getCurrentMIDlet()).getDisplayAccess();
 	}
 
 	/** A press held long enough for a paint to see it, as a player's press is. */
@@ -55,11 +61,16 @@ class GameHarness {
 	}
 
 	static void command(Displayable screen, Command c) {
-		MIDletBridge.getMIDletAccess(game()).getDisplayAccess().commandAction(c, screen);
+		display().commandAction(c, screen);
 	}
 
 	static Displayable current() {
 		return game().display.getCurrent();
+	}
+
+	/** Waits for the display to show a screen, as setCurrent takes effect on the event thread. */
+	static void assertShown(Displayable screen) {
+		waitUntil(() -> current() == screen, 3000);
 	}
 
 	/** Shows the main menu with its first item selected, from whatever the last test left. */
