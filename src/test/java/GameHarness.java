@@ -79,6 +79,7 @@ class GameHarness {
 		waitUntil(() -> !game.canvas.state.equals("loading"), 10000);
 		game.canvas.state = "menu";
 		game.canvas.selectedIndex = 0;
+		game.canvas.photoView = false;
 		game.display.setCurrent(game.canvas);
 		waitUntil(() -> current() == game.canvas, 5000);
 		return game;
