@@ -17,7 +17,7 @@ import org.microemu.app.Headless;
  */
 class GameHarness {
 
-	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = 53, ZERO = 48, STAR = 42, POUND = 35;
+	static final int UP = -1, DOWN = -2, FIRE = 53, ZERO = 48, STAR = 42, POUND = 35;
 
 	private static boolean booted;
 

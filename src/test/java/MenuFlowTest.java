@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Alert;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
+import org.microemu.app.launcher.Launcher;
 
 public class MenuFlowTest {
 
@@ -184,16 +185,16 @@ public class MenuFlowTest {
 	/** Job 15: Exit from the menu and from the game's submenu ends the MIDlet. */
 	@Test
 	public void exitEndsTheMidlet() {
-		BigGameSafari_SE1 game = GameHarness.atMenu();
+		GameHarness.atMenu();
 		GameHarness.press(GameHarness.UP);
 		GameHarness.press(GameHarness.FIRE);
-		GameHarness.waitUntil(() -> MIDletBridge.getCurrentMIDlet() != game, 3000);
-		BigGameSafari_SE1 again = GameHarness.restart();
+		GameHarness.waitUntil(() -> MIDletBridge.getCurrentMIDlet() instanceof Launcher, 3000);
+		GameHarness.restart();
 		GameHarness.playLevel(1);
 		GameHarness.press(GameHarness.STAR);
 		GameHarness.press(GameHarness.UP);
 		GameHarness.press(GameHarness.FIRE);
-		GameHarness.waitUntil(() -> MIDletBridge.getCurrentMIDlet() != again, 3000);
+		GameHarness.waitUntil(() -> MIDletBridge.getCurrentMIDlet() instanceof Launcher, 3000);
 		GameHarness.restart();
 	}
 
@@ -204,6 +205,9 @@ public class MenuFlowTest {
 		Scoreboard.unlockedLevel = 3;
 		Scoreboard.saveLevel();
 		Scoreboard.saveScores(new String[] { "KIM", "LEE", "F", "F", "F", "F" }, new int[] { 90, 80, 0, 0, 0, 0 });
+		GameHarness.press(GameHarness.UP);
+		GameHarness.press(GameHarness.FIRE);
+		GameHarness.waitUntil(() -> MIDletBridge.getCurrentMIDlet() instanceof Launcher, 3000);
 		// what a new process holds before the start loads the stores
 		Scoreboard.unlockedLevel = 1;
 		Scoreboard.playerNames = new String[] { "A", "B", "C", "D", "E", "F" };
