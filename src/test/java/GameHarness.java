@@ -81,7 +81,7 @@ class GameHarness {
 		game.canvas.selectedIndex = 0;
 		game.canvas.photoView = false;
 		game.display.setCurrent(game.canvas);
-		waitUntil(() -> current() == game.canvas, 5000);
+		assertShown(game.canvas);
 		return game;
 	}
 
@@ -105,7 +105,7 @@ class GameHarness {
 		return game;
 	}
 
-	/** Paints a screen once more on a scratch image, for the rules that a paint applies. */
+	/** A graphics to hand the game's own methods when a test calls them directly. */
 	static Graphics scratch() {
 		return Image.createImage(128, 128).getGraphics();
 	}
