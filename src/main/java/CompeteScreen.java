@@ -164,9 +164,17 @@ class CompeteScreen extends Form implements CommandListener, Runnable {
             System.out.println("Connection accepted " + this.connection);
 
 
-            // Asking for the length makes the connection send the request. The response body and
-            // status are never read, so any reply counts as success.
+            // Asking for the length makes the connection send the request. The response body is
+            // not read, and any status but 200 is a failed submission.
             connection.getLength();
+            if (connection.getResponseCode() != HttpConnection.HTTP_OK) {
+                throw new java.io.IOException("HTTP " + connection.getResponseCode());
+            }
+
+            // After Cancel the menu is shown already, and the player stays wherever they went.
+            if (cancelCommand == null) {
+                return;
+            }
 
             // clear the form
             while (this.size() > 0) {

@@ -1662,6 +1662,7 @@ public class SafariCanvas extends Canvas implements Runnable{
         warning = 0;
         hit = 0;
         spawnTimer = 0;
+        timer = 0;
         translateX = 0;
         translateY = 0;
         shotStep1 = 0;

@@ -154,7 +154,10 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			// back to loading, so it can be dropped here.
 			app.logo = null;
 
-			g.drawImage(introImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+			// The picture is drawn once run() has loaded it.
+			if (introImage != null) {
+				g.drawImage(introImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+			}
 		} else {
 			g.setColor(255, 228, 117);
 			g.fillRect(0, 0, screenWidth, screenHeight);
@@ -808,7 +811,7 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			// only once the text has moved. Arrows are hidden when frameCount is a multiple of 8,
 			// which makes them blink.
 			if (scrollOffset < 0) {
-				if (frameCount % 8 != 0) {
+				if (frameCount % 8 != 0 && upArrow != null) {
 					g.drawImage(upArrow, 113, 20, Graphics.TOP
 							| Graphics.LEFT);
 				}
@@ -816,7 +819,7 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			}
 			if ((paddingTop + scrollingText.length * lineHeight) + scrollOffset > screenHeight
 					- paddingTop) {
-				if (frameCount % 8 != 0) {
+				if (frameCount % 8 != 0 && downArrow != null) {
 					g.drawImage(downArrow, 113, 98,
 							Graphics.TOP | Graphics.LEFT);
 				}

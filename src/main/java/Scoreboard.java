@@ -92,8 +92,12 @@ public class Scoreboard {
         } catch (Exception e) {
 
             // A failed save is only printed, and the in-memory tables still hold the sorted
-            // values.
+            // values. A store left open by a failed write is closed.
             System.out.println("Exception caught " + e);
+            try {
+                recordstore.closeRecordStore();
+            } catch (Exception notOpen) {
+            }
 
         }
 
@@ -172,6 +176,10 @@ public class Scoreboard {
         } catch (Exception e) {
 
             System.out.println("Exception caught " + e);
+            try {
+                recordstore2.closeRecordStore();
+            } catch (Exception notOpen) {
+            }
 
         }
 

@@ -60,7 +60,7 @@ class ScoreboardForm extends Form implements CommandListener,Runnable{
 	}
 
 	public void run(){
-		InputStream input;
+		InputStream input = null;
 		try{
 			try{
 
@@ -76,11 +76,16 @@ class ScoreboardForm extends Form implements CommandListener,Runnable{
 				String contentType = connection.getType();
 				int contentLength = (int)connection.getLength();
 				int rc = connection.getResponseCode();
+				// An error status is a failed load, so its page is not read as scores.
+				if(rc != HttpConnection.HTTP_OK){
+					throw new java.io.IOException("HTTP " + rc);
+				}
 				//reads the response body
 				if(contentLength > 0){
 					// Each byte becomes one char, so only single-byte text comes through intact.
 					byte data[] = new byte[contentLength];
-					int n = input.read(data);
+					// One read may return fewer bytes than the length, so all of them are waited for.
+					new java.io.DataInputStream(input).readFully(data);
 					for(int i = 0;i<data.length;i++){
 						responseBody += ((char)data[i]);
 					}
@@ -92,14 +97,23 @@ class ScoreboardForm extends Form implements CommandListener,Runnable{
 					}
 				}
 
+				// Cancel has nulled the commands and shown the menu, so nothing more is shown here.
+				if(backCommand == null){
+					return;
+				}
 				parseScores();
-				//releases the stream to the garbage collector
+				//closes the stream and releases it to the garbage collector
+				input.close();
 				input = null;
 				//swap Cancel for Back
 				this.removeCommand(cancelCommand);
 				this.addCommand(backCommand);
 			}
 			catch(Exception e){
+				// After Cancel the menu is shown already, and the alert and commands are gone.
+				if(backCommand == null){
+					return;
+				}
 				game.canvas.state = "menu";
 				// The alert shows first, then this form returns holding only the Back hint.
 				game.display.setCurrent(errorAlert,this);
@@ -112,9 +126,12 @@ class ScoreboardForm extends Form implements CommandListener,Runnable{
 			}
 		}
 		finally{
-			// Runs on both success and failure.
+			// Runs on both success and failure. A stream still open after a failure is closed first.
 			if(connection != null){
 				try{
+					if(input != null){
+						input.close();
+					}
 					connection.close();
 				}
 				catch(Exception e){

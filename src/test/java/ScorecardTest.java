@@ -1,10 +1,12 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +52,25 @@ public class ScorecardTest {
 	void submitted(String name, int score) throws IOException {
 		ask("/backend/scoresubmission.asp?game=BigGameSafari&series=SE1&name=" + URLEncoder.encode(name, "UTF-8")
 				+ "&score=" + score + "&email=&country=X");
+	}
+
+	/** Takes the game's next request on a server of the test's own, which answers it by hand. */
+	static Socket nextRequest(ServerSocket byHand) throws IOException {
+		Socket request = byHand.accept();
+		BufferedReader head = new BufferedReader(new InputStreamReader(request.getInputStream()));
+		while (!head.readLine().isEmpty()) {
+		}
+		return request;
+	}
+
+	/** Answers 200 with the body, sent in two parts when split is true. */
+	static void answer(Socket request, String body, boolean split) throws IOException {
+		int half = split ? body.length() / 2 : body.length();
+		request.getOutputStream().write(("HTTP/1.0 200 OK\r\nContent-Length: " + body.length() + "\r\n\r\n" + body.substring(0, half)).getBytes());
+		request.getOutputStream().flush();
+		GameHarness.sleep(300);
+		request.getOutputStream().write(body.substring(half).getBytes());
+		request.close();
 	}
 
 	static String lines(javax.microedition.lcdui.Form form) {
@@ -122,5 +143,33 @@ public class ScorecardTest {
 		GameHarness.command(form, form.backCommand);
 		GameHarness.assertShown(game.canvas);
 		assertEquals("menu", game.canvas.state);
+	}
+
+	/** Job 11, a slow server: a body that comes in two parts is read whole; after Cancel a late answer leaves the menu alone. */
+	@Test
+	public void scorecardFromASlowServer() throws Exception {
+		try (ServerSocket byHand = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(byHand.getLocalPort()));
+			BigGameSafari_SE1 game = GameHarness.atMenu();
+			game.canvas.state = "HOF";
+			GameHarness.press(GameHarness.STAR);
+			ScoreboardForm form = game.renderer;
+			answer(nextRequest(byHand), "Ann~~900~~Bob~~800", true);
+			GameHarness.waitUntil(() -> lines(form).startsWith("Top 10 scores"), 5000);
+			assertEquals("Top 10 scores\n1. Ann - 900\n2. Bob - 800\n", lines(form));
+			GameHarness.command(form, form.backCommand);
+			GameHarness.assertShown(game.canvas);
+
+			game.canvas.state = "HOF";
+			GameHarness.press(GameHarness.STAR);
+			ScoreboardForm cancelled = game.renderer;
+			Socket held = nextRequest(byHand);
+			GameHarness.command(cancelled, cancelled.cancelCommand);
+			GameHarness.assertShown(game.canvas);
+			answer(held, "Ann~~900", false);
+			cancelled.loaderThread.join(3000);
+			assertSame(game.canvas, GameHarness.current());
+			assertEquals("menu", game.canvas.state);
+		}
 	}
 }

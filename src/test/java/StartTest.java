@@ -20,4 +20,16 @@ public class StartTest {
 		assertEquals("Start Game", game.canvas.mainMenuItems[0]);
 		assertTrue(game.canvas.frameCount > 21);
 	}
+
+	/** Job 1, a slow loader: the intro and a scrolling text paint before run() has loaded their images. */
+	@Test
+	public void screensPaintBeforeTheirImagesAreLoaded() {
+		SafariCanvas2 canvas = new SafariCanvas2(GameHarness.game());
+		canvas.state = "intro";
+		canvas.paint(GameHarness.scratch());
+		canvas.state = "instruction";
+		canvas.scrollOffset = -5;
+		canvas.paint(GameHarness.scratch());
+		assertEquals(2, canvas.frameCount);
+	}
 }
