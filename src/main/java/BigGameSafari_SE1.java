@@ -10,9 +10,9 @@ public class BigGameSafari_SE1 extends MIDlet {
 	GameLoop gameLoop = new GameLoop(this);
 	SafariCanvas gameState = new SafariCanvas(this);
 	
-	Poacher settingsScreen, helpScreen;
+	Poacher elephant1, elephant2;
 	
-	SafariAnimal trySprite, newSprite, hudSprite, emptySprite, mapSprite;
+	SafariAnimal trySprite, newSprite, rhino, lion, leopard;
 	Fleming sprite0, sprite1, sprite2, sprite3, sprite4;
 	
 	AttackSprite poacher1, poacher2, poacher3, poacher4, poacher5;

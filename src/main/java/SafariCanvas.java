@@ -221,7 +221,7 @@ public class SafariCanvas extends Canvas implements Runnable{
                 if (level == 1) {
                     // No rifle shot is tested while an animal is still flagged from the last one;
                     // the flags clear when the warning ends.
-                    if (!game.settingsScreen.failHit && !game.helpScreen.failHit) {
+                    if (!game.elephant1.failHit && !game.elephant2.failHit) {
                         shootPoachers(g);
                     }
                 }
@@ -266,8 +266,8 @@ public class SafariCanvas extends Canvas implements Runnable{
                 if (pressed == 0) {
 
                     if (level==1) {
-                        game.settingsScreen.drawResult(g);
-                        game.helpScreen.drawResult(g);
+                        game.elephant1.drawResult(g);
+                        game.elephant2.drawResult(g);
                         saveFinalPhotoLevel1();
                     }
                     else if(level==2) {
@@ -276,10 +276,10 @@ public class SafariCanvas extends Canvas implements Runnable{
                         saveFinalPhotoImg();
                     }
                     else if(level==3){
-                        game.helpScreen.drawResult(g);
-                        game.hudSprite.drawResult(g, 2);
-                        game.emptySprite.drawResult(g, 3);
-                        game.mapSprite.drawResult(g, 4);
+                        game.elephant2.drawResult(g);
+                        game.rhino.drawResult(g, 2);
+                        game.lion.drawResult(g, 3);
+                        game.leopard.drawResult(g, 4);
                         saveFinalPhotoLevel3();
                     }else if(level==4){
                         game.sprite0.drawResult(g);
@@ -305,18 +305,18 @@ public class SafariCanvas extends Canvas implements Runnable{
                     misPhoto = false;
                     poacherInPhoto = false;
                     if(level==1){
-                        game.settingsScreen.score = 0;
-                        game.helpScreen.score = 0;
+                        game.elephant1.score = 0;
+                        game.elephant2.score = 0;
                     }
                     else if(level==2) {
                         game.trySprite.score = 0;
                         game.newSprite.score = 0;
                     }
                     else if(level ==3){
-                        game.helpScreen.score =0;
-                        game.hudSprite.score = 0;
-                        game.emptySprite.score = 0;
-                        game.mapSprite.score = 0;
+                        game.elephant2.score =0;
+                        game.rhino.score = 0;
+                        game.lion.score = 0;
+                        game.leopard.score = 0;
                     }else if(level ==4){
                         game.sprite0.score =0;
                         game.sprite1.score =0;
@@ -376,7 +376,7 @@ public class SafariCanvas extends Canvas implements Runnable{
                 }
 
             }else if(level==1){
-                drawLevel1Scene(g, nearScroll, farScroll, game.settingsScreen.facingRight, game.helpScreen.facingRight, game.settingsScreen.offsetX, game.helpScreen.offsetX, game.settingsScreen.frame, game.helpScreen.frame);
+                drawLevel1Scene(g, nearScroll, farScroll, game.elephant1.facingRight, game.elephant2.facingRight, game.elephant1.offsetX, game.elephant2.offsetX, game.elephant1.frame, game.elephant2.frame);
 
             }else if(level==2){
                 drawLevel2Scene(g, nearScroll, farScroll, game.trySprite.facingRight, game.newSprite.facingRight, game.trySprite.offsetX, game.newSprite.offsetX, game.trySprite.frame, game.newSprite.frame,
@@ -384,11 +384,11 @@ public class SafariCanvas extends Canvas implements Runnable{
 
             }
             else if(level==3){
-                // helpScreen goes in the fourth animal position, the same slot that
+                // elephant2 goes in the fourth animal position, the same slot that
                 // saveFinalPhotoLevel3 stores it in.
-                drawLevel3Scene(g, nearScroll, farScroll, game.hudSprite.facingRight, game.emptySprite.facingRight, game.mapSprite.facingRight, game.helpScreen.facingRight, game.hudSprite.offsetX, game.emptySprite.offsetX, game.mapSprite.offsetX, game.helpScreen.offsetX,
-                        game.hudSprite.frame, game.emptySprite.frame, game.mapSprite.frame, game.helpScreen.frame, game.hudSprite.moving, game.emptySprite.moving, game.mapSprite.moving,
-                        game.hudSprite.step, game.emptySprite.step, game.mapSprite.step);
+                drawLevel3Scene(g, nearScroll, farScroll, game.rhino.facingRight, game.lion.facingRight, game.leopard.facingRight, game.elephant2.facingRight, game.rhino.offsetX, game.lion.offsetX, game.leopard.offsetX, game.elephant2.offsetX,
+                        game.rhino.frame, game.lion.frame, game.leopard.frame, game.elephant2.frame, game.rhino.moving, game.lion.moving, game.leopard.moving,
+                        game.rhino.step, game.lion.step, game.leopard.step);
 
             }else if(level==4){
                 drawLevel4Scene(g, nearScroll, farScroll, game.sprite0.facingRight, game.sprite1.facingRight, game.sprite2.facingRight, game.sprite3.facingRight, game.sprite4.facingRight,
@@ -408,26 +408,26 @@ public class SafariCanvas extends Canvas implements Runnable{
                 // the cursor centre, otherwise 17 px below it, just under the frame.
                 if(screenHeight/2 + cameraY > screenHeight/2){
                     if(level == 1){
-                        g.drawString(""  + (game.settingsScreen.score + game.helpScreen.score) + " points", screenWidth/2 + cameraX, screenHeight/2 - 30 + cameraY - 3, Graphics.TOP | Graphics.HCENTER);
+                        g.drawString(""  + (game.elephant1.score + game.elephant2.score) + " points", screenWidth/2 + cameraX, screenHeight/2 - 30 + cameraY - 3, Graphics.TOP | Graphics.HCENTER);
                     }
                     else if(level == 2){
                         g.drawString("" + (game.trySprite.score + game.newSprite.score) + " points", screenWidth/2 + cameraX, screenHeight/2 - 30 + cameraY - 3, Graphics.TOP | Graphics.HCENTER);
                     }
                     else if(level==3){
-                        g.drawString(""+(game.helpScreen.score + game.hudSprite.score+game.emptySprite.score+ game.mapSprite.score) + " points", screenWidth/2 + cameraX, screenHeight/2-30 + cameraY - 3, Graphics.TOP | Graphics.HCENTER);
+                        g.drawString(""+(game.elephant2.score + game.rhino.score+game.lion.score+ game.leopard.score) + " points", screenWidth/2 + cameraX, screenHeight/2-30 + cameraY - 3, Graphics.TOP | Graphics.HCENTER);
                     }
                     else if(level==4){
                         g.drawString(""+(game.sprite0.score + game.sprite1.score+game.sprite2.score+ game.sprite3.score+ game.sprite4.score) + " points", screenWidth/2 + cameraX, screenHeight/2-30 + cameraY - 3, Graphics.TOP | Graphics.HCENTER);
                     }
                 }
                 else if(level == 1){
-                    g.drawString(""  + (game.settingsScreen.score + game.helpScreen.score) + " points", screenWidth/2 + cameraX, screenHeight/2 + 20 + cameraY - 3, Graphics.TOP | Graphics.HCENTER);
+                    g.drawString(""  + (game.elephant1.score + game.elephant2.score) + " points", screenWidth/2 + cameraX, screenHeight/2 + 20 + cameraY - 3, Graphics.TOP | Graphics.HCENTER);
                 }
                 else if(level == 2){
                     g.drawString("" + (game.trySprite.score + game.newSprite.score) + " points", screenWidth/2 + cameraX, screenHeight/2 + 20 + cameraY - 3, Graphics.TOP | Graphics.HCENTER);
                 }
                 else if(level==3){
-                    g.drawString(""+(game.helpScreen.score + game.hudSprite.score+game.emptySprite.score+ game.mapSprite.score) + " points", screenWidth/2 + cameraX, screenHeight/2 + 20 +cameraY - 3, Graphics.TOP | Graphics.HCENTER);
+                    g.drawString(""+(game.elephant2.score + game.rhino.score+game.lion.score+ game.leopard.score) + " points", screenWidth/2 + cameraX, screenHeight/2 + 20 +cameraY - 3, Graphics.TOP | Graphics.HCENTER);
                 }
                 else if(level==4){
                     g.drawString(""+(game.sprite0.score + game.sprite1.score+game.sprite2.score+ game.sprite3.score+ game.sprite4.score) + " points", screenWidth/2 + cameraX, screenHeight/2 + 20 +cameraY - 3, Graphics.TOP | Graphics.HCENTER);
@@ -505,8 +505,8 @@ public class SafariCanvas extends Canvas implements Runnable{
                 // Clearing failHit on levels 1 and 2 re-enables rifle shots.
                 if(warning >= 40) {
                     if(level==1) {
-                        game.settingsScreen.failHit = false;
-                        game.helpScreen.failHit = false;
+                        game.elephant1.failHit = false;
+                        game.elephant2.failHit = false;
                         warning = 0;
                     }
                     else if(level ==2) {
@@ -775,10 +775,10 @@ public class SafariCanvas extends Canvas implements Runnable{
 
         // A failHit flag on either animal after checkShot starts the 40-call warning.
         if(level==1){
-            game.settingsScreen.checkShot(g);
-            game.helpScreen.checkShot(g);
+            game.elephant1.checkShot(g);
+            game.elephant2.checkShot(g);
 
-            if(game.settingsScreen.failHit || game.helpScreen.failHit) {
+            if(game.elephant1.failHit || game.elephant2.failHit) {
                 warning+=1;
             }
         }
@@ -964,53 +964,53 @@ public class SafariCanvas extends Canvas implements Runnable{
 
 
     /**
-     * Slots 1 to 3 take hudSprite, emptySprite and mapSprite with their moving flags and steps.
-     * helpScreen fills slot 4 without them, matching drawLevel3Scene.
+     * Slots 1 to 3 take rhino, lion and leopard with their moving flags and steps.
+     * elephant2 fills slot 4 without them, matching drawLevel3Scene.
      */
     public void saveFinalPhotoLevel3(){
-        shotOffset1 = game.hudSprite.offsetX;
-        shotFacing1 = game.hudSprite.facingRight;
-        shotFrame1 = game.hudSprite.frame;
-        shotMoving1 = game.hudSprite.moving;
-        shotStep1 = game.hudSprite.step;
-        shotOffset2 = game.emptySprite.offsetX;
-        shotFacing2 = game.emptySprite.facingRight;
-        shotFrame2 = game.emptySprite.frame;
-        shotMoving2 = game.emptySprite.moving;
-        shotStep2 = game.emptySprite.step;
-        shotOffset3 = game.mapSprite.offsetX;
-        shotFacing3 = game.mapSprite.facingRight;
-        shotFrame3 = game.mapSprite.frame;
-        shotMoving3 = game.mapSprite.moving;
-        shotStep3 = game.mapSprite.step;
-        shotOffset4 = game.helpScreen.offsetX;
-        shotFacing4 = game.helpScreen.facingRight;
-        shotFrame4 = game.helpScreen.frame;
+        shotOffset1 = game.rhino.offsetX;
+        shotFacing1 = game.rhino.facingRight;
+        shotFrame1 = game.rhino.frame;
+        shotMoving1 = game.rhino.moving;
+        shotStep1 = game.rhino.step;
+        shotOffset2 = game.lion.offsetX;
+        shotFacing2 = game.lion.facingRight;
+        shotFrame2 = game.lion.frame;
+        shotMoving2 = game.lion.moving;
+        shotStep2 = game.lion.step;
+        shotOffset3 = game.leopard.offsetX;
+        shotFacing3 = game.leopard.facingRight;
+        shotFrame3 = game.leopard.frame;
+        shotMoving3 = game.leopard.moving;
+        shotStep3 = game.leopard.step;
+        shotOffset4 = game.elephant2.offsetX;
+        shotFacing4 = game.elephant2.facingRight;
+        shotFrame4 = game.elephant2.frame;
 
-        if(bestScore<=game.helpScreen.score + game.hudSprite.score+ game.emptySprite.score+game.mapSprite.score && pressed ==0){
+        if(bestScore<=game.elephant2.score + game.rhino.score+ game.lion.score+game.leopard.score && pressed ==0){
 
-            bestScore = game.helpScreen.score + game.hudSprite.score+ game.emptySprite.score+game.mapSprite.score;
+            bestScore = game.elephant2.score + game.rhino.score+ game.lion.score+game.leopard.score;
             bestCameraY = cameraY;
             bestNearScroll = nearScroll;
             bestFarScroll = farScroll;
-            bestOffset1 = game.hudSprite.offsetX;
-            bestFacing1 = game.hudSprite.facingRight;
-            bestFrame1 = game.hudSprite.frame;
-            bestMoving1 = game.hudSprite.moving;
-            bestStep1 = game.hudSprite.step;
-            bestOffset2 = game.emptySprite.offsetX;
-            bestFacing2 = game.emptySprite.facingRight;
-            bestFrame2 = game.emptySprite.frame;
-            bestMoving2 = game.emptySprite.moving;
-            bestStep2 = game.emptySprite.step;
-            bestOffset3 = game.mapSprite.offsetX;
-            bestFacing3 = game.mapSprite.facingRight;
-            bestFrame3 = game.mapSprite.frame;
-            bestMoving3 = game.mapSprite.moving;
-            bestStep3 = game.mapSprite.step;
-            bestOffset4 = game.helpScreen.offsetX;
-            bestFacing4 = game.helpScreen.facingRight;
-            bestFrame4 = game.helpScreen.frame;
+            bestOffset1 = game.rhino.offsetX;
+            bestFacing1 = game.rhino.facingRight;
+            bestFrame1 = game.rhino.frame;
+            bestMoving1 = game.rhino.moving;
+            bestStep1 = game.rhino.step;
+            bestOffset2 = game.lion.offsetX;
+            bestFacing2 = game.lion.facingRight;
+            bestFrame2 = game.lion.frame;
+            bestMoving2 = game.lion.moving;
+            bestStep2 = game.lion.step;
+            bestOffset3 = game.leopard.offsetX;
+            bestFacing3 = game.leopard.facingRight;
+            bestFrame3 = game.leopard.frame;
+            bestMoving3 = game.leopard.moving;
+            bestStep3 = game.leopard.step;
+            bestOffset4 = game.elephant2.offsetX;
+            bestFacing4 = game.elephant2.facingRight;
+            bestFrame4 = game.elephant2.frame;
             bestCameraX = cameraX;
         }
 
@@ -1052,26 +1052,26 @@ public class SafariCanvas extends Canvas implements Runnable{
     }
 
     public void saveFinalPhotoLevel1(){
-        shotOffset1 = game.settingsScreen.offsetX;
-        shotOffset2 = game.helpScreen.offsetX;
-        shotFacing1 = game.settingsScreen.facingRight;
-        shotFacing2 = game.helpScreen.facingRight;
-        shotFrame1 = game.settingsScreen.frame;
-        shotFrame2 = game.helpScreen.frame;
+        shotOffset1 = game.elephant1.offsetX;
+        shotOffset2 = game.elephant2.offsetX;
+        shotFacing1 = game.elephant1.facingRight;
+        shotFacing2 = game.elephant2.facingRight;
+        shotFrame1 = game.elephant1.frame;
+        shotFrame2 = game.elephant2.frame;
 
-        if(bestScore<=game.settingsScreen.score + game.helpScreen.score && pressed ==0){
+        if(bestScore<=game.elephant1.score + game.elephant2.score && pressed ==0){
 
-            bestScore = game.settingsScreen.score + game.helpScreen.score;
+            bestScore = game.elephant1.score + game.elephant2.score;
             bestCameraY = cameraY;
             bestNearScroll = nearScroll;
             bestFarScroll = farScroll;
             bestCameraX = cameraX;
-            bestOffset1 = game.settingsScreen.offsetX;
-            bestOffset2 = game.helpScreen.offsetX;
-            bestFacing1 = game.settingsScreen.facingRight;
-            bestFacing2 = game.helpScreen.facingRight;
-            bestFrame1 = game.settingsScreen.frame;
-            bestFrame2 = game.helpScreen.frame;
+            bestOffset1 = game.elephant1.offsetX;
+            bestOffset2 = game.elephant2.offsetX;
+            bestFacing1 = game.elephant1.facingRight;
+            bestFacing2 = game.elephant2.facingRight;
+            bestFrame1 = game.elephant1.frame;
+            bestFrame2 = game.elephant2.frame;
         }
 
     }
@@ -1082,18 +1082,18 @@ public class SafariCanvas extends Canvas implements Runnable{
      */
     public void updateWalkAndRemove(Graphics g){
         if(level==1){
-            game.settingsScreen.updateWalk(g, 2, 1);
-            game.helpScreen.updateWalk(g, 2, 1);
+            game.elephant1.updateWalk(g, 2, 1);
+            game.elephant2.updateWalk(g, 2, 1);
         }
         else if(level==2){
             game.trySprite.moveAnimal(430, -300, 2, 4, 60);
             game.newSprite.moveAnimal(430, -300, 2, 4, 60);
         }
         else if(level==3){
-            game.helpScreen.updateWalk(g, 2, 1);
-            game.hudSprite.moveAnimal( 430, -300, 1, 8, 80);
-            game.emptySprite.moveAnimal( 440, -310, 2, 6, 70);
-            game.mapSprite.moveAnimal(420, -295, 2, 6, 5);
+            game.elephant2.updateWalk(g, 2, 1);
+            game.rhino.moveAnimal( 430, -300, 1, 8, 80);
+            game.lion.moveAnimal( 440, -310, 2, 6, 70);
+            game.leopard.moveAnimal(420, -295, 2, 6, 5);
         }
         else if(level==4){
             game.sprite0.walk();
@@ -1110,14 +1110,14 @@ public class SafariCanvas extends Canvas implements Runnable{
         // On levels 1 and 2 the second animal mirrors the first: it is placed at -offset and faces
         // the other way. %250 gives offsets 0..249 and %300 gives 0..299.
         if(level==1){
-            game.settingsScreen.offsetX = Math.abs(random.nextInt()%250);
+            game.elephant1.offsetX = Math.abs(random.nextInt()%250);
             if (Math.abs(random.nextInt()%2)==0) {
-                game.settingsScreen.facingRight = false;
+                game.elephant1.facingRight = false;
             } else {
-                game.settingsScreen.facingRight = true;
+                game.elephant1.facingRight = true;
             }
-            game.helpScreen.offsetX = -game.settingsScreen.offsetX;
-            game.helpScreen.facingRight = !game.settingsScreen.facingRight;
+            game.elephant2.offsetX = -game.elephant1.offsetX;
+            game.elephant2.facingRight = !game.elephant1.facingRight;
         }
         else if(level==2){
             game.trySprite.offsetX = Math.abs(random.nextInt()%300);
@@ -1130,29 +1130,29 @@ public class SafariCanvas extends Canvas implements Runnable{
             game.newSprite.facingRight = !game.trySprite.facingRight;
         }
         else if(level==3){
-            game.helpScreen.offsetX = Math.abs(random.nextInt()%300);
+            game.elephant2.offsetX = Math.abs(random.nextInt()%300);
             if (Math.abs(random.nextInt()%2)==0) {
-                game.helpScreen.facingRight = false;
+                game.elephant2.facingRight = false;
             } else {
-                game.helpScreen.facingRight = true;
+                game.elephant2.facingRight = true;
             }
-            game.hudSprite.offsetX = Math.abs(random.nextInt()%300);
+            game.rhino.offsetX = Math.abs(random.nextInt()%300);
             if (Math.abs(random.nextInt()%2)==0) {
-                game.hudSprite.facingRight = false;
+                game.rhino.facingRight = false;
             } else {
-                game.hudSprite.facingRight = true;
+                game.rhino.facingRight = true;
             }
-            game.emptySprite.offsetX = Math.abs(random.nextInt()%300);
+            game.lion.offsetX = Math.abs(random.nextInt()%300);
             if (Math.abs(random.nextInt()%2)==0) {
-                game.emptySprite.facingRight = false;
+                game.lion.facingRight = false;
             } else {
-                game.emptySprite.facingRight = true;
+                game.lion.facingRight = true;
             }
-            game.mapSprite.offsetX = Math.abs(random.nextInt()%300);
+            game.leopard.offsetX = Math.abs(random.nextInt()%300);
             if (Math.abs(random.nextInt()%2)==0) {
-                game.mapSprite.facingRight = false;
+                game.leopard.facingRight = false;
             } else {
-                game.mapSprite.facingRight = true;
+                game.leopard.facingRight = true;
             }
         }
         else if(level==4){
@@ -1429,8 +1429,8 @@ public class SafariCanvas extends Canvas implements Runnable{
         if (!photoView && !game.canvas.photoView) {
             drawPoachers(g, farShow1, farShow2, farShow3, farShow4, farShow5);
         }
-        game.settingsScreen.draw(g, far, facing1, offset1, frame1);
-        game.helpScreen.draw(g, far, facing2, offset2, frame2);
+        game.elephant1.draw(g, far, facing1, offset1, frame1);
+        game.elephant2.draw(g, far, facing2, offset2, frame2);
         drawGrass(g, near, far);
         int nearShow1 = 1;
         int nearShow2;
@@ -1529,10 +1529,10 @@ public class SafariCanvas extends Canvas implements Runnable{
             g.drawImage(skyImage, -256 + i * 34, 0, Graphics.TOP | Graphics.LEFT);
         }
         drawBackground(g, far);
-        game.helpScreen.draw(g, far, facing4, offset4, frame4);
-        game.hudSprite.draw(g, far, facing1, offset1, frame1, moving1, step1, 2);
-        game.emptySprite.draw(g, far, facing2, offset2, frame2, moving2, step2, 3);
-        game.mapSprite.draw(g, far, facing3, offset3, frame3, moving3, step3, 4);
+        game.elephant2.draw(g, far, facing4, offset4, frame4);
+        game.rhino.draw(g, far, facing1, offset1, frame1, moving1, step1, 2);
+        game.lion.draw(g, far, facing2, offset2, frame2, moving2, step2, 3);
+        game.leopard.draw(g, far, facing3, offset3, frame3, moving3, step3, 4);
         drawGrass(g, near, far);
         drawTree(g, near);
     }

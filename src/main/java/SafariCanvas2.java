@@ -269,13 +269,13 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 				app.gameState.cameraIconImage = null;
 				app.gameState.cameraCursorImage = null;
 				app.gameState.gunCursorImage = null;
-				app.settingsScreen = null;
-				app.helpScreen = null;
+				app.elephant1 = null;
+				app.elephant2 = null;
 				app.trySprite = null;
 				app.newSprite = null;
-				app.hudSprite = null;
-				app.emptySprite = null;
-				app.mapSprite = null;
+				app.rhino = null;
+				app.lion = null;
+				app.leopard = null;
 				app.sprite0 = null;
 				app.sprite1 = null;
 				app.sprite2 = null;
@@ -382,8 +382,8 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 					progress = 105;
 				}
 
-				app.settingsScreen = null;
-				app.helpScreen = null;
+				app.elephant1 = null;
+				app.elephant2 = null;
 				app.poacher1 = null;
 				app.poacher2 = null;
 				app.poacher3 = null;
@@ -391,26 +391,26 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 				app.poacher5 = null;
 				app.trySprite = null;
 				app.newSprite = null;
-				app.hudSprite = null;
-				app.emptySprite = null;
-				app.mapSprite = null;
+				app.rhino = null;
+				app.lion = null;
+				app.leopard = null;
 				app.sprite0 = null;
 				app.sprite1 = null;
 				app.sprite2 = null;
 				app.sprite3 = null;
 				app.sprite4 = null;
-				// The app fields are reused per level. For level 1, settingsScreen and helpScreen
-				// hold Poacher instances, and menuItems through exitCommand hold AttackSprite
+				// The app fields are reused per level. For level 1, elephant1 and elephant2
+				// hold Poacher instances, and poacher1 through poacher5 hold AttackSprite
 				// instances, each built with its own int argument. These objects are rebuilt on
 				// every paint of this state.
 				if (app.gameState.level == 1) {
 					drawScrollingText(lakeBriefing, g);
-					app.settingsScreen = new Poacher(app, 75);
-					app.helpScreen = new Poacher(app, 85);
+					app.elephant1 = new Poacher(app, 75);
+					app.elephant2 = new Poacher(app, 85);
 					// A loader thread starts only while the class-wide flag is false. resetFlags
 					// clears these flags, so each new level starts its loaders again.
 					if (!Poacher.imagesLoaded) {
-						new Thread(app.settingsScreen).start();
+						new Thread(app.elephant1).start();
 					}
 					app.poacher1 = new AttackSprite(app, -200);
 					if (!AttackSprite.imagesLoaded) {
@@ -441,17 +441,17 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 					app.poacher5 = new AttackSprite(app, 330);
 				} else if (app.gameState.level == 3) {
 					drawScrollingText(missionBriefing, g);
-					app.helpScreen = new Poacher(app, 85);
+					app.elephant2 = new Poacher(app, 85);
 					if (!Poacher.imagesLoaded) {
-						new Thread(app.helpScreen).start();
+						new Thread(app.elephant2).start();
 					}
 
-					app.hudSprite = new SafariAnimal(app, 98);
+					app.rhino = new SafariAnimal(app, 98);
 					if (!SafariAnimal.loaded) {
-						new Thread(app.hudSprite).start();
+						new Thread(app.rhino).start();
 					}
-					app.emptySprite = new SafariAnimal(app, 95);
-					app.mapSprite = new SafariAnimal(app, 100);
+					app.lion = new SafariAnimal(app, 95);
+					app.leopard = new SafariAnimal(app, 100);
 				} else if (app.gameState.level == 4) {
 					drawScrollingText(flamingoBriefing, g);
 					app.sprite0 = new Fleming(app);
@@ -612,13 +612,13 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			app.gameState.cameraIconImage = null;
 			app.gameState.cameraCursorImage = null;
 			app.gameState.gunCursorImage = null;
-			app.settingsScreen = null;
-			app.helpScreen = null;
+			app.elephant1 = null;
+			app.elephant2 = null;
 			app.trySprite = null;
 			app.newSprite = null;
-			app.hudSprite = null;
-			app.emptySprite = null;
-			app.mapSprite = null;
+			app.rhino = null;
+			app.lion = null;
+			app.leopard = null;
 			app.sprite0 = null;
 			app.sprite1 = null;
 			app.sprite2 = null;
@@ -717,8 +717,8 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			Poacher.elephantImage1 = null;
 			Poacher.elephantImage2 = null;
 			Poacher.elephantImage3 = null;
-			app.settingsScreen = null;
-			app.helpScreen = null;
+			app.elephant1 = null;
+			app.elephant2 = null;
 			SafariAnimal.deerFrame1 = null;
 
 			SafariAnimal.deerFrame2 = null;
@@ -727,9 +727,9 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			SafariAnimal.leopardImage = null;
 			app.trySprite = null;
 			app.newSprite = null;
-			app.hudSprite = null;
-			app.emptySprite = null;
-			app.mapSprite = null;
+			app.rhino = null;
+			app.lion = null;
+			app.leopard = null;
 			Fleming.frame1 = null;
 			Fleming.frame2 = null;
 			Fleming.frame3 = null;

@@ -35,14 +35,14 @@ public class LevelsTest {
 	public void levelOneLakeNakaru() {
 		BigGameSafari_SE1 game = GameHarness.playLevel(1);
 		SafariCanvas screen = game.gameState;
-		int first = game.settingsScreen.offsetX, second = game.helpScreen.offsetX;
-		GameHarness.waitUntil(() -> game.settingsScreen.offsetX != first && game.helpScreen.offsetX != second, 8000);
+		int first = game.elephant1.offsetX, second = game.elephant2.offsetX;
+		GameHarness.waitUntil(() -> game.elephant1.offsetX != first && game.elephant2.offsetX != second, 8000);
 
 		photograph(() -> {
 			screen.cameraY = 25;
-			game.settingsScreen.facingRight = false;
-			game.settingsScreen.offsetX = 48;
-			game.helpScreen.offsetX = -300;
+			game.elephant1.facingRight = false;
+			game.elephant1.offsetX = 48;
+			game.elephant2.offsetX = -300;
 		});
 		assertBetween(65, 85, screen.photoCount);
 		assertEquals(screen.photoCount, screen.score);
@@ -57,11 +57,11 @@ public class LevelsTest {
 		assertEquals(0, game.poacher3.state);
 		assertEquals(screen.photoCount + 100, screen.score);
 
-		game.settingsScreen.offsetX = 30;
+		game.elephant1.offsetX = 30;
 		GameHarness.press(GameHarness.FIRE);
 		assertTrue("Careful", screen.warning > 0);
 		GameHarness.waitUntil(() -> screen.warning == 0, 5000);
-		assertFalse(game.settingsScreen.failHit);
+		assertFalse(game.elephant1.failHit);
 
 		Scoreboard.unlockedLevel = 1;
 		timeOut(game, "levelchange");
@@ -105,14 +105,14 @@ public class LevelsTest {
 		GameHarness.press(GameHarness.ZERO);
 		assertFalse("no rifle here", screen.gunSelected);
 		photograph(() -> {
-			game.hudSprite.moving = false;
-			game.hudSprite.pauseTimer = 1000;
-			game.hudSprite.offsetX = 43;
-			game.hudSprite.step = 0;
-			screen.cameraY = 40 + game.hudSprite.frame;
-			game.helpScreen.offsetX = -300;
-			game.emptySprite.offsetX = -300;
-			game.mapSprite.offsetX = -300;
+			game.rhino.moving = false;
+			game.rhino.pauseTimer = 1000;
+			game.rhino.offsetX = 43;
+			game.rhino.step = 0;
+			screen.cameraY = 40 + game.rhino.frame;
+			game.elephant2.offsetX = -300;
+			game.lion.offsetX = -300;
+			game.leopard.offsetX = -300;
 		});
 		assertBetween(90, 110, screen.photoCount);
 		timeOut(game, "levelchange");
@@ -307,21 +307,21 @@ public class LevelsTest {
 	public void bestPhotoReplacedOnEqualOrHigherScore() {
 		BigGameSafari_SE1 game = GameHarness.atMenu();
 		SafariCanvas screen = game.gameState;
-		game.settingsScreen = new Poacher(game, 75);
-		game.helpScreen = new Poacher(game, 85);
+		game.elephant1 = new Poacher(game, 75);
+		game.elephant2 = new Poacher(game, 85);
 		screen.pressed = 0;
 		screen.bestScore = 100;
-		game.settingsScreen.score = 60;
-		game.helpScreen.score = 40;
+		game.elephant1.score = 60;
+		game.elephant2.score = 40;
 		screen.cameraX = 7;
 		screen.saveFinalPhotoLevel1();
 		assertEquals("equal", 7, screen.bestCameraX);
-		game.helpScreen.score = 0;
+		game.elephant2.score = 0;
 		screen.cameraX = 9;
 		screen.saveFinalPhotoLevel1();
 		assertEquals("lower", 7, screen.bestCameraX);
 		assertEquals(100, screen.bestScore);
-		game.helpScreen.score = 50;
+		game.elephant2.score = 50;
 		screen.saveFinalPhotoLevel1();
 		assertEquals("higher", 9, screen.bestCameraX);
 		assertEquals(110, screen.bestScore);
