@@ -88,7 +88,7 @@ public class SafariCanvas extends Canvas implements Runnable{
     int bestStep1, bestStep2, bestStep3;
     boolean paused = false;
     boolean sound = true;
-    boolean menuMode;
+    boolean takingPhoto;
     boolean photoView;
     boolean edgeReached;
     boolean gunSelected;
@@ -205,7 +205,7 @@ public class SafariCanvas extends Canvas implements Runnable{
 
             // Scrolling and cursor movement freeze during the shutter sequence, the final photo
             // and either message.
-            if (!menuMode && !photoView && hit == 0 && warning == 0) {
+            if (!takingPhoto && !photoView && hit == 0 && warning == 0) {
                 updateMovement();
             }
 
@@ -241,7 +241,7 @@ public class SafariCanvas extends Canvas implements Runnable{
                 firePressed = false;
             }
 
-            if ( menuMode && !photoView ) {
+            if ( takingPhoto && !photoView ) {
 
                 // Level 4 skips the tree test because drawGrass draws no trees there.
                 if(!misPhoto) {
@@ -289,7 +289,7 @@ public class SafariCanvas extends Canvas implements Runnable{
                         game.sprite4.drawResult(g);
                         saveFinalPhotoLevel4();
                     }
-                    // These are the frozen scroll values used by the menuMode redraw below.
+                    // These are the frozen scroll values used by the takingPhoto redraw below.
                     shotCameraY = cameraY;
                     shotNearScroll = nearScroll;
                     shotFarScroll = farScroll;
@@ -301,7 +301,7 @@ public class SafariCanvas extends Canvas implements Runnable{
                 // next photo is scored from nothing.
                 if (pressed >= 15) {
                     pressed = 0;
-                    menuMode = false;
+                    takingPhoto = false;
                     misPhoto = false;
                     poacherInPhoto = false;
                     if(level==1){
@@ -330,7 +330,7 @@ public class SafariCanvas extends Canvas implements Runnable{
 
             // The 46 x 32 rectangle leaves a 2 px border round the 42 x 28 clip set below, so
             // during the shutter only the frame interior shows the scene. Calls with pressed 3 to
-            // 5 swap the colours to give the flash. Outside menuMode the scene is drawn unclipped
+            // 5 swap the colours to give the flash. Outside takingPhoto the scene is drawn unclipped
             // over these fills.
             if (!photoView) {
                 if (pressed >= 3 && pressed <= 5) {
@@ -351,7 +351,7 @@ public class SafariCanvas extends Canvas implements Runnable{
                 }
             }
 
-            if (menuMode) {
+            if (takingPhoto) {
                 // During the sequence the frozen scene is drawn only inside the 42 x 28
                 // viewfinder.
                 g.setClip(screenWidth/2 - 21+cameraX, screenHeight/2 -14+cameraY, 42, 28);
@@ -362,7 +362,7 @@ public class SafariCanvas extends Canvas implements Runnable{
                 viewFinalPhoto(g);
 
             }
-            else if(menuMode){
+            else if(takingPhoto){
                 if(level==1) {
                     drawLevel1Scene(g, shotNearScroll, shotFarScroll, shotFacing1, shotFacing2, shotOffset1, shotOffset2, shotFrame1, shotFrame2);
                 }else if(level==2) {
@@ -397,13 +397,13 @@ public class SafariCanvas extends Canvas implements Runnable{
                         game.sprite0.frame, game.sprite1.frame, game.sprite2.frame, game.sprite3.frame, game.sprite4.frame);
             }
 
-            // The clip must be reset before the HUD, because menuMode and viewFinalPhoto leave it
+            // The clip must be reset before the HUD, because takingPhoto and viewFinalPhoto leave it
             // narrowed.
             g.setClip(0,0,screenWidth,screenHeight);
 
             g.setColor(255,228,117);
 
-            if(menuMode){
+            if(takingPhoto){
                 // This is cameraY > 0. When the frame sits below centre the score goes 33 px above
                 // the cursor centre, otherwise 17 px below it, just under the frame.
                 if(screenHeight/2 + cameraY > screenHeight/2){
@@ -463,7 +463,7 @@ public class SafariCanvas extends Canvas implements Runnable{
             if(gunSelected){
                 g.drawImage(gunCursorImage, screenWidth/2 + cameraX, screenHeight/2 + cameraY, Graphics.VCENTER | Graphics.HCENTER);
 
-            }else if(!photoView && !menuMode) {
+            }else if(!photoView && !takingPhoto) {
                 g.drawImage(cameraCursorImage, screenWidth / 2 + cameraX, screenHeight / 2 + cameraY, Graphics.VCENTER | Graphics.HCENTER);
             }
 
@@ -1677,7 +1677,7 @@ public class SafariCanvas extends Canvas implements Runnable{
         gunSelected = false;
         firePressed = false;
         eleSpawned = false;
-        menuMode = false;
+        takingPhoto = false;
         photoView = false;
         shotFacing1 = false;
         shotFacing2 = false;
@@ -1737,8 +1737,8 @@ public class SafariCanvas extends Canvas implements Runnable{
                         }
                         // A new photo starts only when no sequence is running and the final photo
                         // is not shown. Pressing fire while the final photo is shown closes it.
-                        if(!menuMode && !photoView && pressed==0) {
-                            menuMode = true;
+                        if(!takingPhoto && !photoView && pressed==0) {
+                            takingPhoto = true;
                         }
                         else if(photoView) {
                             photoView = false;
@@ -1749,8 +1749,8 @@ public class SafariCanvas extends Canvas implements Runnable{
                     if(gunSelected) {
                         firePressed = true;
                     }
-                    else if(!menuMode && !photoView && pressed==0) {
-                        menuMode = true;
+                    else if(!takingPhoto && !photoView && pressed==0) {
+                        takingPhoto = true;
                     }
                     else if(photoView) {
                         photoView = false;
@@ -1760,7 +1760,7 @@ public class SafariCanvas extends Canvas implements Runnable{
                 break;
             case -4:
             case 54: // Right arrow / 6
-                if (!menuMode && !photoView) {
+                if (!takingPhoto && !photoView) {
                     // Same gate as fire: on levels 1 and 2 movement is ignored while any poacher
                     // attacks.
                     if(level!=1 && level!=2 || game.poacher1.attacking || game.poacher2.attacking || game.poacher3.attacking || game.poacher4.attacking || game.poacher5.attacking) {
@@ -1775,7 +1775,7 @@ public class SafariCanvas extends Canvas implements Runnable{
                 break;
             case -3:
             case 52: // Left arrow / 4
-                if (!menuMode && !photoView) {
+                if (!takingPhoto && !photoView) {
                     if(level!=1 && level!=2 || game.poacher1.attacking || game.poacher2.attacking || game.poacher3.attacking || game.poacher4.attacking || game.poacher5.attacking) {
                         if(level!=3 && level!=4) {
                             break;
@@ -1788,7 +1788,7 @@ public class SafariCanvas extends Canvas implements Runnable{
                 break;
             case -2:
             case 56: // Down arrow / 8
-                if (!menuMode && !photoView) {
+                if (!takingPhoto && !photoView) {
                     if(level!=1 && level!=2 || game.poacher1.attacking || game.poacher2.attacking || game.poacher3.attacking || game.poacher4.attacking || game.poacher5.attacking) {
                         if(level!=3 && level!=4) {
                             break;
@@ -1801,7 +1801,7 @@ public class SafariCanvas extends Canvas implements Runnable{
                 break;
             case -1:
             case 50: // Up arrow / 2
-                if (!menuMode && !photoView) {
+                if (!takingPhoto && !photoView) {
                     if(level!=1 && level!=2 || game.poacher1.attacking || game.poacher2.attacking || game.poacher3.attacking || game.poacher4.attacking || game.poacher5.attacking) {
                         if(level!=3 && level!=4) {
                             break;

@@ -15,7 +15,7 @@ public class LevelsTest {
 		GameHarness.press(GameHarness.FIRE);
 		GameHarness.press(GameHarness.POUND);
 		SafariCanvas screen = GameHarness.game().gameState;
-		GameHarness.waitUntil(() -> !screen.menuMode, 3000);
+		GameHarness.waitUntil(() -> !screen.takingPhoto, 3000);
 	}
 
 	static void assertBetween(int low, int high, int value) {
