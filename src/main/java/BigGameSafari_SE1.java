@@ -16,12 +16,12 @@ public class BigGameSafari_SE1 extends MIDlet {
 	Fleming sprite0, sprite1, sprite2, sprite3, sprite4;
 	
 	AttackSprite poacher1, poacher2, poacher3, poacher4, poacher5;
-	CompeteScreen loopThread;
-	ScoreboardForm renderer;
+	CompeteScreen competeScreen;
+	ScoreboardForm scoreboardForm;
 	
 	
 	MapData mapData;
-	String nick, title, version;
+	String nick, email, country;
 	
 	Image logo;
   

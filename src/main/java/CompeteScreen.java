@@ -76,8 +76,8 @@ class CompeteScreen extends Form implements CommandListener, Runnable {
 
                 // write data
                 game.nick = nickField.getString();
-                game.title = emailField.getString();
-                game.version = countryField.getString();
+                game.email = emailField.getString();
+                game.country = countryField.getString();
 
                 // The network call runs on its own thread so the command callback returns at once.
                 submitThread = new Thread(this);

@@ -1058,14 +1058,14 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 				app.display.setCurrent(app.gameState);
 			} else if (state.equals("HOF")) {
 
-				app.renderer = new ScoreboardForm(app);
+				app.scoreboardForm = new ScoreboardForm(app);
 
-				app.display.setCurrent(app.renderer);
+				app.display.setCurrent(app.scoreboardForm);
 			} else if (state.equals("wannacompete")) {
 
-				app.loopThread = new CompeteScreen(app);
+				app.competeScreen = new CompeteScreen(app);
 
-				app.display.setCurrent(app.loopThread);
+				app.display.setCurrent(app.competeScreen);
 			}
 
 			break;

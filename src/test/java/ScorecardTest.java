@@ -88,7 +88,7 @@ public class ScorecardTest {
 		game.canvas.state = "wannacompete";
 		game.gameState.score = 420;
 		GameHarness.press(GameHarness.STAR);
-		CompeteScreen form = game.loopThread;
+		CompeteScreen form = game.competeScreen;
 		GameHarness.assertShown(form);
 		GameHarness.command(form, form.okCommand);
 		GameHarness.waitUntil(() -> GameHarness.current() instanceof Alert, 3000);
@@ -118,7 +118,7 @@ public class ScorecardTest {
 		GameHarness.press(GameHarness.FIRE);
 		assertEquals("HOF", game.canvas.state);
 		GameHarness.press(GameHarness.STAR);
-		ScoreboardForm form = game.renderer;
+		ScoreboardForm form = game.scoreboardForm;
 		GameHarness.assertShown(form);
 		GameHarness.waitUntil(() -> lines(form).startsWith("Top 10 scores"), 5000);
 		assertEquals("Top 10 scores\n1. Ann - 900\n3. Bob - 800\n", lines(form));
@@ -135,7 +135,7 @@ public class ScorecardTest {
 		BigGameSafari_SE1 game = GameHarness.atMenu();
 		game.canvas.state = "HOF";
 		GameHarness.press(GameHarness.STAR);
-		ScoreboardForm form = game.renderer;
+		ScoreboardForm form = game.scoreboardForm;
 		GameHarness.waitUntil(() -> GameHarness.current() instanceof Alert, 5000);
 		assertEquals("Couldn't retrieve data from the server.", ((Alert) GameHarness.current()).getString());
 		GameHarness.assertShown(form);
@@ -153,7 +153,7 @@ public class ScorecardTest {
 			BigGameSafari_SE1 game = GameHarness.atMenu();
 			game.canvas.state = "HOF";
 			GameHarness.press(GameHarness.STAR);
-			ScoreboardForm form = game.renderer;
+			ScoreboardForm form = game.scoreboardForm;
 			answer(nextRequest(byHand), "Ann~~900~~Bob~~800", true);
 			GameHarness.waitUntil(() -> lines(form).startsWith("Top 10 scores"), 5000);
 			assertEquals("Top 10 scores\n1. Ann - 900\n2. Bob - 800\n", lines(form));
@@ -162,7 +162,7 @@ public class ScorecardTest {
 
 			game.canvas.state = "HOF";
 			GameHarness.press(GameHarness.STAR);
-			ScoreboardForm cancelled = game.renderer;
+			ScoreboardForm cancelled = game.scoreboardForm;
 			Socket held = nextRequest(byHand);
 			GameHarness.command(cancelled, cancelled.cancelCommand);
 			GameHarness.assertShown(game.canvas);
