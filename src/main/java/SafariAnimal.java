@@ -164,36 +164,34 @@ implements Runnable {
             // For the deer, bl true selects the unflipped images. bl2 picks frame 1 or frame 2.
             if (bl) {
                 if (bl2) {
-                    // 0x10 | 4 is Graphics.TOP | Graphics.LEFT, so x and y place the image's
-                    // top-left corner.
-                    graphics.drawImage(deerFrame1, (n2 + n4 + n), this.baseY + n3, 0x10 | 4);
+                    graphics.drawImage(deerFrame1, (n2 + n4 + n), this.baseY + n3, Graphics.TOP | Graphics.LEFT);
                 } else {
-                    graphics.drawImage(deerFrame2, (n2 + n4 + n), this.baseY + n3, 0x10 | 4);
+                    graphics.drawImage(deerFrame2, (n2 + n4 + n), this.baseY + n3, Graphics.TOP | Graphics.LEFT);
                 }
             } else if (bl2) {
-                graphics.drawImage(deerFlippedFrame1, n2 + n4 + n, this.baseY + n3, 0x10 | 4);
+                graphics.drawImage(deerFlippedFrame1, n2 + n4 + n, this.baseY + n3, Graphics.TOP | Graphics.LEFT);
             } else {
-                graphics.drawImage(deerFlippedFrame2, n2 + n4 + n, this.baseY + n3, 0x10 | 4);
+                graphics.drawImage(deerFlippedFrame2, n2 + n4 + n, this.baseY + n3, Graphics.TOP | Graphics.LEFT);
             }
         } else if (n5 == 2) {
             // For rhino, lion and leopard the sense of bl is the reverse of the deer's: true
             // selects the flipped image. bl2 is ignored for these.
             if (bl) {
-                graphics.drawImage(rhinoFlippedImage, (n2 + n4 + n), this.baseY + n3, 0x10 | 4);
+                graphics.drawImage(rhinoFlippedImage, (n2 + n4 + n), this.baseY + n3, Graphics.TOP | Graphics.LEFT);
             } else {
-                graphics.drawImage(rhinoImage, (n2 + n4 + n), this.baseY + n3, 0x10 | 4);
+                graphics.drawImage(rhinoImage, (n2 + n4 + n), this.baseY + n3, Graphics.TOP | Graphics.LEFT);
             }
         } else if (n5 == 3) {
             if (bl) {
-                graphics.drawImage(lionFlippedImage, (n2 + n4 + n), this.baseY + n3, 0x10 | 4);
+                graphics.drawImage(lionFlippedImage, (n2 + n4 + n), this.baseY + n3, Graphics.TOP | Graphics.LEFT);
             } else {
-                graphics.drawImage(lionImage, (n2 + n4 + n), this.baseY + n3, 0x10 | 4);
+                graphics.drawImage(lionImage, (n2 + n4 + n), this.baseY + n3, Graphics.TOP | Graphics.LEFT);
             }
         } else if (n5 == 4) {
             if (bl) {
-                graphics.drawImage(leopardFlippedImage, (n2 + n4 + n), this.baseY + n3, 0x10 | 4);
+                graphics.drawImage(leopardFlippedImage, (n2 + n4 + n), this.baseY + n3, Graphics.TOP | Graphics.LEFT);
             } else {
-                graphics.drawImage(leopardImage, (n2 + n4 + n), this.baseY + n3, 0x10 | 4);
+                graphics.drawImage(leopardImage, (n2 + n4 + n), this.baseY + n3, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
