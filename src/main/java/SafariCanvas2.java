@@ -123,10 +123,10 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 
 	SafariCanvas2(BigGameSafari_SE1 midlet) {
 		app = midlet;
-		// Layout is fixed at 128x128 (1 << 7 is 128) rather than read from the canvas. Hard-coded
+		// Layout is fixed at 128x128 rather than read from the canvas. Hard-coded
 		// coordinates such as the bars at y 110 and 116 and the arrows at x 113 assume this size.
 		screenWidth = 128;
-		screenHeight = 1 << 7;
+		screenHeight = 128;
 	}
 
 	/***************************************************************************
@@ -196,11 +196,11 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 				} else {
 					g.setColor(249, 117, 5); // Orange for unselected items
 				}
-				// Rows are 14 px tall ((1 << 7) - 114) and placed 15 px apart, leaving a 1 px gap.
+				// Rows are itemHeight (14) px tall and placed 15 px apart, leaving a 1 px gap.
 				// For example, with startY 20, row 2 starts at y 50. The text sits one pixel above
 				// the bar's top.
 				g.fillRect(0, startY + i * itemHeight + i,
-						128, (1 << 7) - 114);
+						128, itemHeight);
 				g.setColor(0, 0, 0);
 				g.drawString(submenuItems[i], screenWidth / 2, startY - 1
 						+ (i * itemHeight) + i, Graphics.TOP | Graphics.HCENTER);
@@ -228,7 +228,7 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 					g.setColor(249, 117, 5); // Orange for unselected items
 				}
 				g.fillRect(0, startY + i * itemHeight + i,
-						128, (1 << 7) - 114);
+						128, itemHeight);
 				g.setColor(0, 0, 0);
 				g.drawString(mainMenuItems[i], screenWidth / 2, startY - 1
 						+ (i * itemHeight) + i, Graphics.TOP | Graphics.HCENTER);
@@ -310,7 +310,7 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 					g.setColor(249, 117, 5); // Orange for unselected items
 				}
 				g.fillRect(0, startY + i * itemHeight + i,
-						128, (1 << 7) - 114);
+						128, itemHeight);
 				g.setColor(0, 0, 0);
 				g.drawString(levelNames[i], screenWidth / 2, startY - 1
 						+ (i * itemHeight) + i, Graphics.TOP | Graphics.HCENTER);
@@ -318,13 +318,13 @@ public class SafariCanvas2 extends Canvas implements Runnable {
 			g.setColor(255, 0, 0);
 			// Strike through the levels that are still locked
 			if (Scoreboard.unlockedLevel < 2) {
-				g.drawLine(0, startY + 22, 1 << 7, startY + 22);
-				g.drawLine(0, startY + 36, 1 << 7, startY + 36);
-				g.drawLine(0, startY + 50, 1 << 7, startY + 50);
+				g.drawLine(0, startY + 22, 128, startY + 22);
+				g.drawLine(0, startY + 36, 128, startY + 36);
+				g.drawLine(0, startY + 50, 128, startY + 50);
 			} else if (Scoreboard.unlockedLevel < 3) {
-				g.drawLine(0, startY + 36, 1 << 7, startY + 36);
+				g.drawLine(0, startY + 36, 128, startY + 36);
 
-				g.drawLine(0, startY + 50, 1 << 7, startY + 50);
+				g.drawLine(0, startY + 50, 128, startY + 50);
 			} else if (Scoreboard.unlockedLevel < 4) {
 				g.drawLine(0, startY + 50, 128, startY + 50);
 
