@@ -268,9 +268,8 @@ public class Poacher implements Runnable {
 
     public void drawResult(Graphics g) {
 
-        // The target box is 42x28, which is 46 minus 4 wide. The crosshair box is the same size
+        // The target box is 42x28. The crosshair box is the same size
         // and is centred on screen centre plus scroll by subtracting half of each side, 21 and 14.
-        int tempImageWidth = 46;
 
         if (!game.gameState.misPhoto) {
             if (!game.gameState.poacherInPhoto) {
@@ -281,7 +280,7 @@ public class Poacher implements Runnable {
                     inTarget = classifyHit(g,
                             28 + game.gameState.farScroll + offsetX,                   // elephant X position
                             baseY,
-                            tempImageWidth - 4, 28,                                   // elephant dimensions
+                            42, 28,                                                   // elephant dimensions
                             game.gameState.screenWidth / 2 + game.gameState.cameraX - 21,          // crosshair X position
                             game.gameState.screenHeight / 2 + game.gameState.cameraY - 14,         // crosshair Y position
                             42, 28);                                                  // crosshair dimensions
@@ -291,7 +290,7 @@ public class Poacher implements Runnable {
                     inTarget = classifyHit(g,
                             game.gameState.farScroll + offsetX,                   // elephant X position
                             baseY,
-                            tempImageWidth - 4, 28,                                   // elephant dimensions
+                            42, 28,                                                   // elephant dimensions
                             game.gameState.screenWidth / 2 + game.gameState.cameraX - 21,          // crosshair X position
                             game.gameState.screenHeight / 2 + game.gameState.cameraY - 14,         // crosshair Y position
                             42, 28);                                                  // crosshair dimensions
@@ -411,7 +410,6 @@ public class Poacher implements Runnable {
      */
     public boolean isContained(Graphics g, int z1, int z2, int length1, int length2, int x, int y, int height, int width) {
 
-        int score = 0;
         // This is the same strict containment test as isWithin.
         boolean inside = false;
 

@@ -218,11 +218,9 @@ implements Runnable {
      * an edge does not count.
      */
     public boolean isContained(Graphics graphics, int n, int n2, int n3, int n4, int n5, int n6, int n7, int n8) {
-        boolean bl = false;
         // Example: an animal at x 100 with width 59 and a 16-wide square. The square passes only
         // for x 101..142, because x > 100 and x + 16 < 159.
-        bl = n5 > n && n5 + n7 < n + n3 && n6 > n2 && n6 + n8 < n2 + n4;
-        return bl;
+        return n5 > n && n5 + n7 < n + n3 && n6 > n2 && n6 + n8 < n2 + n4;
     }
 
     /**
